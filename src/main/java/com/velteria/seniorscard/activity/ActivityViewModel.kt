@@ -1,0 +1,315 @@
+package com.velteria.seniorscard.activity
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.database.OutletDatabase
+import app.response.OutletsResponse
+import com.google.android.gms.maps.model.LatLng
+import com.velteria.seniorscard.R
+import com.velteria.seniorscard.SeniorsCardApp
+import com.velteria.seniorscard.eventbus.model.CategoriesSpinner
+import com.velteria.seniorscard.eventbus.model.ShowMapEvent
+import com.velteria.seniorscard.sqlite.objects.Chapter
+import com.velteria.seniorscard.sqlite.objects.Outlet
+import com.velteria.seniorscard.sqlite.objects.Place
+import event.Event
+import event.LoadingState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import network.ApiService
+import network.NetworkUtils
+import network.RetrofitClient
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import utils.CurrentLocation
+import utils.DateUtils
+import utils.DirectionsHelper
+
+class ActivityViewModel(application: Application) : AndroidViewModel(application) {
+    private val repository = OutletDatabase(application)
+    val loadingStateLiveData: LiveData<Event<LoadingState>> get() = loadingState
+    private val loadingState = MutableLiveData<Event<LoadingState>>()
+    val stringEventsLiveData: LiveData<Event<String>> get() = stringEvents
+    val stringEvents = MutableLiveData<Event<String>>()
+
+    private var preferences: SharedPreferences? =
+        application.getSharedPreferences("NSW", Context.MODE_PRIVATE)
+
+    private var refreshOffersFlag: Boolean? = false
+
+    // Cleared while an offers download is in progress so that only one runs at a time
+    private var initialLoad = true
+
+    val chapters = MutableLiveData<List<Chapter>>()
+    val errorMessage = MutableLiveData<String>()
+    val outlets = MutableLiveData<List<Outlet>>()
+
+    private val offersLiveDataLazy = lazy {
+        MutableLiveData<List<OutletsResponse>>()
+    }
+
+    fun loadOutlets(syncUpdate: Boolean?) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                if (initialLoad) {
+                    initialLoad = false
+                    val isNetworkAvailable = NetworkUtils.isNetworkAvailable(getApplication<Application>())
+                    if (isNetworkAvailable) {
+                        // Fetch everything changed since the start of the last sync day
+                        val lastUpdate =
+                            "${repository.lastSyncDate} 00:00"
+                        val retrofit = RetrofitClient().getRetrofitInstance()
+                        val apiService = retrofit?.create(ApiService::class.java)
+
+                        loadingState.postValue(Event(LoadingState(true, "Updating Offers")))
+                        val responseBody = apiService?.getOutlets(lastUpdate, "API_KEY_PLACEHOLDER")
+
+                        responseBody?.enqueue(object : Callback<List<OutletsResponse>> {
+                            override fun onResponse(
+                                call: Call<List<OutletsResponse>>,
+                                response: Response<List<OutletsResponse>>
+                            ) {
+                                if (response.isSuccessful) {
+                                    val mutableOutlets =
+                                        response.body()?.toMutableList()
+                                    initialLoad = true
+                                    syncUpdate?.let {
+                                        // insert sync update
+                                        if (it) {
+                                            repository.insertSyncUpdate(DateUtils.getTodaysDate())
+                                        }
+                                    }
+                                    if (!mutableOutlets.isNullOrEmpty()) {
+                                        for (record in mutableOutlets) {
+                                            // Escape single quotes in string values
+                                            val id = record.id?.toString()
+                                            val escapedRegionName =
+                                                escapeSqlString(record.regionName)
+                                            val escapedChapter = escapeSqlString(record.chapter)
+                                            val escapedCategoryName =
+                                                escapeSqlString(record.categoryName)
+                                            val escapedTradingName =
+                                                escapeSqlString(record.tradingName)
+                                            val escapedDiscount =
+                                                escapeSqlString(record.discount)
+                                            val escapedOutletSuburb =
+                                                escapeSqlString(record.outletSuburb)
+                                            val escapedOutletAddress =
+                                                escapeSqlString(record.outletAddress)
+                                            val escapedWebsiteUrl =
+                                                escapeSqlString(record.websiteUrl)
+                                            val escapedOutletPhone =
+                                                escapeSqlString(record.outletPhone)
+                                            val escapedOutletPostcode =
+                                                escapeSqlString(record.outletPostcode)
+                                            val escapedBusinessId =
+                                                escapeSqlString(record.businessId)
+                                            val escapedBusinessCreationDate =
+                                                escapeSqlString(record.businessCreationDate)
+                                            val escapedBusinessLastModifyDate =
+                                                escapeSqlString(record.businessLastModifyDate)
+                                            val escapedOutletCreationDate =
+                                                escapeSqlString(record.outletCreationDate)
+                                            val escapedOutletModifyDate =
+                                                escapeSqlString(record.outletModifyDate)
+                                            val escapedOutletId =
+                                                escapeSqlString(record.outletId)
+                                            val latitude = record.latitude.toString()
+                                            val longitude = record.longitude.toString()
+                                            val chapterId = record.chapterId.toString()
+                                            val categoryId = record.categoryId.toString()
+                                            val regionId = record.regionId.toString()
+                                            val deleted = record.deleted
+
+                                            repository.upsertOutlet(
+                                                id = id,
+                                                regionName = escapedRegionName,
+                                                chapter = escapedChapter,
+                                                categoryName = escapedCategoryName,
+                                                tradingName = escapedTradingName,
+                                                discount = escapedDiscount,
+                                                outletSuburb = escapedOutletSuburb,
+                                                outletAddress = escapedOutletAddress,
+                                                websiteUrl = escapedWebsiteUrl,
+                                                outletPhone = escapedOutletPhone,
+                                                outletPostcode = escapedOutletPostcode,
+                                                businessId = escapedBusinessId,
+                                                businessCreationDate = escapedBusinessCreationDate,
+                                                businessLastModifyDate = escapedBusinessLastModifyDate,
+                                                outletCreationDate = escapedOutletCreationDate,
+                                                outletModifyDate = escapedOutletModifyDate,
+                                                outletId = escapedOutletId,
+                                                latitude = latitude,
+                                                longitude = longitude,
+                                                chapterId = chapterId,
+                                                categoryId = categoryId,
+                                                regionId = regionId,
+                                                deleted = deleted
+                                            )
+
+                                        }
+                                        updateChapters()
+
+                                    }
+                                    preferences?.edit {
+                                        putBoolean("refreshOffers", false)
+                                    }
+                                }
+                                loadingState.postValue(Event(LoadingState(false)))
+                            }
+
+                            override fun onFailure(
+                                call: Call<List<OutletsResponse>>,
+                                t: Throwable
+                            ) {
+                                t.printStackTrace()
+                                loadingState.postValue(Event(LoadingState(false)))
+                            }
+
+                        })
+                    } else {
+                        initialLoad = true
+                        errorMessage.postValue(
+                            getApplication<Application>().resources.getString(R.string.internet_connection_error))
+
+                    }
+
+                }
+            }
+        }
+    }
+
+    private fun escapeSqlString(value: String?): String {
+        return value?.replace("'", "''") ?: ""
+    }
+
+    fun searchOutlets(
+        state: String?,
+        isSearch: Boolean?,
+        tradingName: String?,
+        suburb: String?,
+        categoryName: String?,
+        chapterIdL: Long?,
+        refresh: Boolean?,
+        chapterFilter: SeniorsCardApp?
+    ) {
+        val queriedOutlets = ArrayList<Outlet>()
+        val chapter = repository.chapters
+        if (isSearch == false) {
+            for (chapterCursor in chapter) {
+                queriedOutlets.addAll(
+                    repository.queryNearbyOutlets(
+                        chapterCursor.name,
+                        chapterCursor.chapterId!!,
+                        true,
+                        chapterFilter?.latitude!!,
+                        chapterFilter.longitude
+                    )
+                )
+            }
+        } else {
+            queriedOutlets.addAll(
+                repository.queryOutlets(
+                    tradingName?.replace("'", "''"),
+                    suburb?.replace("'", "''"),
+                    state?.replace("'", "''"),
+                    categoryName?.replace("'", "''"),
+                    chapterIdL!!,
+                    true,
+                    0.0,
+                    0.0,
+                    allChapters = true,
+                    offersNearBy = false,
+                    favourite = refresh!!
+                )
+            )
+        }
+
+        outlets.postValue(queriedOutlets)
+    }
+
+    fun updateChapters() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val chapterIds: ArrayList<Long> = ArrayList()
+                val chapter = repository.chapters
+                val chapterCount = ArrayList<Chapter>()
+                if (chapterIds.isEmpty())
+                    chapterIds.addAll(repository.chapterIds)
+                for ((index, chapterCursor) in chapter.withIndex()) {
+                    chapterCursor.count = chapterIds[index]
+                    chapterCount.add(chapterCursor)
+                }
+                chapter.clear()
+                chapter.addAll(chapterCount)
+
+                chapters.postValue(chapter)
+            }
+        }
+    }
+
+    fun checkOffersRefresh() {
+        val lastSyncDate = repository.lastSyncDate
+        refreshOffersFlag = preferences?.getBoolean("refreshOffers", false)
+        if (!lastSyncDate.contains(DateUtils.getTodaysDate())) {
+            preferences?.edit {
+                putBoolean("seniorsEvents", true)
+            }
+            val isNetworkAvailable = NetworkUtils.isNetworkAvailable(getApplication<Application>())
+            if (isNetworkAvailable)
+                loadOutlets(true)
+        } else if (refreshOffersFlag == true) {
+            val isNetworkAvailable = NetworkUtils.isNetworkAvailable(getApplication<Application>())
+            if (isNetworkAvailable) {
+                loadOutlets(false)
+
+                preferences?.edit {
+                    putBoolean("refreshOffers", false)
+                }
+            }
+        }
+    }
+
+    val intEvents = MutableLiveData<Event<Int>>()
+    val intEventsLiveData: LiveData<Event<Int>> get() = intEvents
+    fun drawRoute(place: Place?) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val currentLatLng = LatLng(
+                    CurrentLocation.latitude,
+                    CurrentLocation.longitude
+                )
+                val destLatLng = LatLng(place?.address?.latitude!!, place?.address?.longitude!!)
+                val directions = DirectionsHelper()
+                val mode = getApplication<Application>().getString(R.string.direction_mode)
+                val googleMapKey = getApplication<Application>().resources?.getString(R.string.google_direction_key)
+                val doc = directions.getDocument(
+                    currentLatLng, destLatLng, mode,
+                    googleMapKey)
+
+                routePoints.postValue(directions.getDirection(doc))
+            }
+        }
+    }
+
+
+    val routePoints = MutableLiveData<List<LatLng>>()
+
+    val showMapRouteEventsLiveData: LiveData<Event<ShowMapEvent>> get() = showMapRouteEvents
+    val showMapRouteEvents = MutableLiveData<Event<ShowMapEvent>>()
+
+    val showMapEventsLiveData: LiveData<Event<ShowMapEvent>> get() = showMapEvents
+
+    val showMapEvents = MutableLiveData<Event<ShowMapEvent>>()
+
+    val categoriesSpinnerLiveData: LiveData<Event<CategoriesSpinner>> get() = categoriesSpinner
+    val categoriesSpinner = MutableLiveData<Event<CategoriesSpinner>>()
+}
