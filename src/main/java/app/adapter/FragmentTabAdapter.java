@@ -2,12 +2,12 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FragmentTabAdapter extends x_2 {
+public final class FragmentTabAdapter extends FragmentPagerAdapter {
     /**
      * Tab positions follow addFragment call order, and getCount is the number added; getItem
      * throws for any position beyond them.

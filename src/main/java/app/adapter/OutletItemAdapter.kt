@@ -15,8 +15,8 @@ import location.CurrentLocation
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import c1.a_2
-import m1.i_2
+import coil.Coil
+import coil.request.ImageRequest
 
 /**
  * OutletItemAdapter, lists outlets with an optional category icon and filters them by name or discount
@@ -87,20 +87,20 @@ class OutletItemAdapter(context: Context, outletItems: MutableList<Outlet>?, sho
             holder.iconView?.setVisibility(View.VISIBLE)
 
             // chapterID may be null here; it is passed to getChapterImage as is.
-            val chapterID: Int? = currentOutletItem?.chapterID?.toInt()
+            val chapterID: Int? = currentOutletItem?.chapterId?.toInt()
             val viewImage = holder.iconView
 
             if (viewImage != null) {
 
                 val selectChapterImage: Int = CurrentLocation().getChapterImage(chapterID)
 
-                a_2
-                        .a(viewImage.getContext())
-                        .a(
-                                i_2.a_2(viewImage.getContext())
-                                        .b(selectChapterImage)
-                                        .l(viewImage)
-                                        .a()
+                Coil
+                        .imageLoader(viewImage.getContext())
+                        .enqueue(
+                                ImageRequest.Builder(viewImage.getContext())
+                                        .data(selectChapterImage)
+                                        .target(viewImage)
+                                        .build()
                         )
             }
         }
@@ -155,7 +155,7 @@ class OutletItemAdapter(context: Context, outletItems: MutableList<Outlet>?, sho
          */
         private fun containsOutlet(list: MutableList<Outlet>, item: Outlet): Boolean {
             for (outlet in list) {
-                if (outlet.id.equals(item.id)) {
+                if (outlet.outletId.equals(item.outletId)) {
                     return true
                 }
             }
@@ -234,8 +234,8 @@ class OutletItemAdapter(context: Context, outletItems: MutableList<Outlet>?, sho
                     outletItems.add(next)
                 }
             }
-            this@OutletItemAdapter.j(0, size!!)
-            i(0, outletItems!!.size)
+            this@OutletItemAdapter.notifyItemRangeRemoved(0, size!!)
+            notifyItemRangeInserted(0, outletItems!!.size)
         }
 
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.velteria.seniorscard.R;
 import com.velteria.seniorscard.sqlite.objects.Outlet;
@@ -19,14 +19,14 @@ import kotlin.TuplesKt;
 import app.outlet.OutletDetailFragment;
 import app.outlet.OutletDirectionsFragment;
 import app.outlet.OutletMapFragment;
-import outlet.OutletStreetViewFragment;
+import app.outlet.OutletStreetViewFragment;
 
-import utils.CurrentLocation;
+import location.CurrentLocation;
 
 /**
  * Four-tab pager for one outlet.
  */
-public final class OutletPagerAdapter extends x_2 {
+public final class OutletPagerAdapter extends FragmentPagerAdapter {
 
     private Outlet outlet;
     private Place place;

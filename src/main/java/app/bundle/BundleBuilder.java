@@ -7,11 +7,11 @@ import android.os.Parcelable;
 import android.util.Size;
 import android.util.SizeF;
 
-import b5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import o4.o_2;
+import kotlin.Pair;
 
 /**
  * Converts key/value pairs into a Bundle. The first type check that matches picks the put method,
@@ -21,16 +21,16 @@ public final class BundleBuilder {
     /**
      * Builds a Bundle from key/value pairs, using the typed put method that matches each value.
      */
-    public static final Bundle fromPairs(o_2... pairs) {
-        k_2.g(pairs, "pairs");
+    public static final Bundle fromPairs(Pair... pairs) {
+        Intrinsics.checkNotNullParameter(pairs, "pairs");
         // Sized to the pair count. A repeated key still takes one slot, because the later put
         // replaces the earlier value.
         Bundle bundle = new Bundle(pairs.length);
-        for (o_2 pair : pairs) {
+        for (Pair pair : pairs) {
             // The first element of each pair must be a String or null; any other type throws
             // ClassCastException here.
-            String str = (String) pair.a();
-            Object obj = pair.b();
+            String str = (String) pair.getFirst();
+            Object obj = pair.getSecond();
             // A null value is stored as a null String under its key.
             if (obj == null) {
                 bundle.putString(str, null);
@@ -74,7 +74,7 @@ public final class BundleBuilder {
                 bundle.putShortArray(str, (short[]) obj);
             } else if (obj instanceof Object[]) {
                 Class<?> componentType = obj.getClass().getComponentType();
-                k_2.e(componentType);
+                Intrinsics.checkNotNull(componentType);
                 // Parcelable is tested first, and String before CharSequence, so a String[] goes
                 // to putStringArray. Arrays of other Serializable element types are stored whole.
                 if (Parcelable.class.isAssignableFrom(componentType)) {

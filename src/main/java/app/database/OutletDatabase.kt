@@ -16,7 +16,7 @@ import com.velteria.seniorscard.sqlite.objects.Outlet
 import com.velteria.seniorscard.sqlite.objects.Region
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import util.CurrentLocation
+import location.CurrentLocation
 
 /**
  * Wraps one writable SQLiteDatabase opened in init. If opening fails, database stays null and
@@ -175,7 +175,7 @@ class OutletDatabase(context: Context) {
             while(cursor != null && cursor.moveToNext()) {
                 // Region Arr
                 val regions: Region = Region().apply {
-                    regionId = cursor.getLong(7)
+                    setRegionId(cursor.getLong(7))
                     name = cursor.getString(8)
                 }
 
@@ -184,7 +184,7 @@ class OutletDatabase(context: Context) {
                     address = cursor.getString(0)
                     suburb = cursor.getString(1)
                     // No state column is selected, so state mirrors suburb.
-                    state = suburb
+                    setState(suburb)
                     phone = cursor.getString(2)
                     this.latitude = cursor.getDouble(3)
                     this.longitude = cursor.getDouble(4)
@@ -205,7 +205,7 @@ class OutletDatabase(context: Context) {
 
                 // Category Arr
                 val categorys: Category = Category().apply {
-                    name = cursor.getString(11)
+                    setName(cursor.getString(11))
                     categoryId = cursor.getLong(12)
                 }
 
@@ -236,11 +236,11 @@ class OutletDatabase(context: Context) {
                     outlet.chapterId = chapterIdGet
                 }
                 outlet.business = businesss
-                outlet.businessId = businesss.businessId
+                outlet.setBusinessId(businesss.businessId)
                 outlet.offer = offers
                 outlet.address = addresses
-                outlet.category = categorys
-                outlet.categoryId = categorys.categoryId
+                outlet.setCategory(categorys)
+                outlet.setCategoryId(categorys.categoryId)
                 outlet.chapter = chapter
                 outlet.markerId = chapId
 
@@ -308,7 +308,7 @@ class OutletDatabase(context: Context) {
             do {
                 // Region Arr
                 val regions: Region = Region().apply {
-                    regionId = cursor.getLong(7)
+                    setRegionId(cursor.getLong(7))
                     name = cursor.getString(8)
                 }
 
@@ -320,8 +320,8 @@ class OutletDatabase(context: Context) {
                     this.latitude = cursor.getDouble(3)
                     this.longitude = cursor.getDouble(4)
                     postcode = cursor.getLong(9)
-                    id = cursor.getLong(14)
-                    state = suburb
+                    setAddressId(cursor.getLong(14))
+                    setState(suburb)
                     region = regions
                 }
 
@@ -338,7 +338,7 @@ class OutletDatabase(context: Context) {
 
                 // Category Arr
                 val categorys: Category = Category().apply {
-                    name = cursor.getString(11)
+                    setName(cursor.getString(11))
                     categoryId = cursor.getLong(12)
                 }
 
@@ -346,10 +346,10 @@ class OutletDatabase(context: Context) {
                 outlet.outletId = cursor.getString(13)
                 outlet.address = addresses
                 outlet.business = businesss
-                outlet.businessId = businesss.businessId
-                outlet.category = categorys
+                outlet.setBusinessId(businesss.businessId)
+                outlet.setCategory(categorys)
                 outlet.offer = offers
-                outlet.categoryId = categorys.categoryId
+                outlet.setCategoryId(categorys.categoryId)
                 outlet.markerId = chapId
                 outlet.chapterId = chapterId
 
@@ -395,7 +395,7 @@ class OutletDatabase(context: Context) {
 
             // Region Arr
             val regions: Region = Region().apply {
-                regionId = cursor.getLong(7)
+                setRegionId(cursor.getLong(7))
                 name = cursor.getString(8)
             }
 
@@ -403,7 +403,7 @@ class OutletDatabase(context: Context) {
             val addresses: Address = Address().apply {
                 address = cursor.getString(0)
                 suburb = cursor.getString(1)
-                state = suburb
+                setState(suburb)
                 phone = cursor.getString(2)
                 this.latitude = cursor.getDouble(3)
                 this.longitude = cursor.getDouble(4)
@@ -424,7 +424,7 @@ class OutletDatabase(context: Context) {
 
             // Category Arr
             val categorys: Category = Category().apply {
-                name = cursor.getString(11)
+                setName(cursor.getString(11))
                 categoryId = cursor.getLong(12)
             }
 
@@ -443,11 +443,11 @@ class OutletDatabase(context: Context) {
             outlet.outletId = cursor.getString(13)
             outlet.chapterId = chapIdGet
             outlet.business = businesss
-            outlet.businessId = businesss.businessId
+            outlet.setBusinessId(businesss.businessId)
             outlet.offer = offers
             outlet.address = addresses
-            outlet.category = categorys
-            outlet.categoryId = categorys.categoryId
+            outlet.setCategory(categorys)
+            outlet.setCategoryId(categorys.categoryId)
             outlet.chapter = chapter
             outlet.markerId = chapId
 
@@ -507,11 +507,11 @@ class OutletDatabase(context: Context) {
                     event.timeEnd = cursor.getString(7)
                     event.latitude = cursor.getDouble(8)
                     event.longitude = cursor.getDouble(9)
-                    event.idEvent = cursor.getInt(10)
-                    event.postCode = cursor.getInt(11)
+                    event.setIdEvent(cursor.getInt(10))
+                    event.setPostCode(cursor.getInt(11))
                     event.host = cursor.getString(12)
-                    event.idRegion = cursor.getInt(13)
-                    event.descRegion = cursor.getString(14)
+                    event.setIdRegion(cursor.getInt(13))
+                    event.setDescRegion(cursor.getString(14))
                     event.suburbName = cursor.getString(15)
 
                    //get distance from user to event location

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CategoryAdapter
 import app.database.OutletDatabase
-import app.event.Event
+import event.Event
 import com.velteria.seniorscard.R
 import com.velteria.seniorscard.SeniorsCardApp
 import com.velteria.seniorscard.activity.ActivityViewModel
@@ -124,7 +124,7 @@ class CategoryListFragment : Fragment() {
         // list.
         when (selectedChapter != null && selectedChapter?.chapterId == 8L) {
             true -> {
-                val action = HomeBottomNavigationFragmentDirections.actionToTravelConcessionsFragment()
+                val action = HomeBottomNavigationFragmentDirections.factory.actionToTravelConcessionsFragment()
                 findNavController().navigate(action)
             }
             else -> openCategoryMap()
@@ -132,7 +132,7 @@ class CategoryListFragment : Fragment() {
     }
 
     private fun openCategoryMap() {
-        val action = HomeBottomNavigationFragmentDirections.actionToOutletsListFragment(ShowMapEvent(categoryName = selectedChapter?.name, categoryId = selectedChapter?.chapterId), false)
+        val action = HomeBottomNavigationFragmentDirections.factory.actionToOutletsListFragment(ShowMapEvent().apply { chapterName = selectedChapter?.name; chapterId = selectedChapter?.chapterId }, false)
 
         findNavController().navigate(action)
 

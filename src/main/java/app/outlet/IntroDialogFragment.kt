@@ -23,6 +23,10 @@ class IntroDialogFragment : DialogFragment(), View.OnClickListener {
      */
     private val requireBinding get() = binding!!
 
+    /** Read by OutletInformationActivity before showing another one. */
+    var isInfoShown = false
+    var isInfoDismissed = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style must be set in onCreate, before the dialog is built, or it has no effect.
@@ -67,6 +71,7 @@ class IntroDialogFragment : DialogFragment(), View.OnClickListener {
             }
         }
 
+        isInfoShown = true
         requireBinding.checkBox.setOnClickListener(this)
         // The label toggles the checkbox, so tapping the text acts like tapping the box.
         requireBinding.checkboxDescTextView.setOnClickListener(this)
@@ -80,6 +85,7 @@ class IntroDialogFragment : DialogFragment(), View.OnClickListener {
                 requireBinding.checkBox.isChecked = !requireBinding.checkBox.isChecked
             }
             R.id.overlay_ok_button -> {
+                isInfoDismissed = true
                 val sharedPreferences = requireActivity().getSharedPreferences("NSW", Context.MODE_PRIVATE)
                 // Every OK press overwrites the flag: checked stores true and unchecked stores
                 // false.

@@ -1,44 +1,44 @@
 package app.response;
 
-import b5.g_2;
-import b5.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import e4.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Value holder for one event. Every field is a nullable boxed type, and equals, hashCode and
  * toString each cover all fifteen fields, so a new field must be added to all three.
  */
 public final class EventsResponse {
-    @e_2(name = "Id")
+    @Json(name = "Id")
     private Integer id;
-    @e_2(name = "dateInit")
+    @Json(name = "dateInit")
     private String dateInit;
-    @e_2(name = "timeInit")
+    @Json(name = "timeInit")
     private String timeInit;
-    @e_2(name = "dateEnd")
+    @Json(name = "dateEnd")
     private String dateEnd;
-    @e_2(name = "timeEnd")
+    @Json(name = "timeEnd")
     private String timeEnd;
-    @e_2(name = "descEvento")
+    @Json(name = "descEvento")
     private String descEvento;
-    @e_2(name = "host")
+    @Json(name = "host")
     private String host;
-    @e_2(name = "nameEvento")
+    @Json(name = "nameEvento")
     private String nameEvento;
-    @e_2(name = "placename")
+    @Json(name = "placename")
     private String placename;
-    @e_2(name = "postalCode")
+    @Json(name = "postalCode")
     private Integer postalCode;
-    @e_2(name = "street")
+    @Json(name = "street")
     private String street;
-    @e_2(name = "suburbName")
+    @Json(name = "suburbName")
     private String suburbName;
-    @e_2(name = "Latitude")
+    @Json(name = "Latitude")
     private Double latitude;
-    @e_2(name = "Longitude")
+    @Json(name = "Longitude")
     private Double longitude;
-    @e_2(name = "RegionId")
+    @Json(name = "RegionId")
     private Integer regionId;
 
     public EventsResponse(
@@ -94,7 +94,7 @@ public final class EventsResponse {
             Double longitude,
             Integer regionId,
             int i,
-            g_2 marker) {
+            DefaultConstructorMarker marker) {
         // Bits follow parameter order, from 1 for id to 16384 (2^14) for regionId. id and regionId
         // default to 0, latitude and longitude to 0.0, and all others to null. Example: i = 4097
         // (1 + 4096) resets id and latitude and keeps the rest. Bits above 2^14 have no effect.
@@ -142,14 +142,14 @@ public final class EventsResponse {
                 EventsResponse eventsResponse = (EventsResponse) obj;
                 // Compares all fifteen fields in declaration order. hashCode must use the same
                 // fields so that equal objects hash alike.
-                return k_2.c(this.id, eventsResponse.id) && k_2.c(this.dateInit, eventsResponse.dateInit) && k_2
-                        .c(this.timeInit, eventsResponse.timeInit) && k_2.c(this.dateEnd, eventsResponse.dateEnd) && k_2
-                        .c(this.timeEnd, eventsResponse.timeEnd) && k_2.c(this.descEvento, eventsResponse.descEvento) && k_2
-                        .c(this.host, eventsResponse.host) && k_2.c(this.nameEvento, eventsResponse.nameEvento) && k_2
-                        .c(this.placename, eventsResponse.placename) && k_2.c(this.postalCode, eventsResponse.postalCode) && k_2
-                        .c(this.street, eventsResponse.street) && k_2.c(this.suburbName, eventsResponse.suburbName) && k_2
-                        .c(this.latitude, eventsResponse.latitude) && k_2.c(this.longitude, eventsResponse.longitude) && k_2
-                        .c(this.regionId, eventsResponse.regionId);
+                return Intrinsics.areEqual(this.id, eventsResponse.id) && Intrinsics.areEqual(this.dateInit, eventsResponse.dateInit) && Intrinsics
+                        .areEqual(this.timeInit, eventsResponse.timeInit) && Intrinsics.areEqual(this.dateEnd, eventsResponse.dateEnd) && Intrinsics
+                        .areEqual(this.timeEnd, eventsResponse.timeEnd) && Intrinsics.areEqual(this.descEvento, eventsResponse.descEvento) && Intrinsics
+                        .areEqual(this.host, eventsResponse.host) && Intrinsics.areEqual(this.nameEvento, eventsResponse.nameEvento) && Intrinsics
+                        .areEqual(this.placename, eventsResponse.placename) && Intrinsics.areEqual(this.postalCode, eventsResponse.postalCode) && Intrinsics
+                        .areEqual(this.street, eventsResponse.street) && Intrinsics.areEqual(this.suburbName, eventsResponse.suburbName) && Intrinsics
+                        .areEqual(this.latitude, eventsResponse.latitude) && Intrinsics.areEqual(this.longitude, eventsResponse.longitude) && Intrinsics
+                        .areEqual(this.regionId, eventsResponse.regionId);
             }
             return false;
         }

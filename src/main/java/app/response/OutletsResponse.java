@@ -1,62 +1,62 @@
 package app.response;
 
-import b5.g_2;
-import b5.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import e4.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Value holder for one outlet with twenty-four nullable boxed fields. equals, hashCode and
  * toString each list every field, so a field added to one must be added to all three.
  */
 public final class OutletsResponse {
-    @e_2(name = "Id")
+    @Json(name = "Id")
     private Integer id;
-    @e_2(name = "OutletID")
+    @Json(name = "OutletID")
     private String outletID;
-    @e_2(name = "BusinessID")
+    @Json(name = "BusinessID")
     private String businessID;
-    @e_2(name = "idCategory")
+    @Json(name = "idCategory")
     private Integer idCategory;
-    @e_2(name = "idChapter")
+    @Json(name = "idChapter")
     private Integer idChapter;
-    @e_2(name = "Business_CreationDate")
+    @Json(name = "Business_CreationDate")
     private String businessCreationDate;
-    @e_2(name = "Business_LastModifyDate")
+    @Json(name = "Business_LastModifyDate")
     private String businessLastModifyDate;
-    @e_2(name = "CategoryName")
+    @Json(name = "CategoryName")
     private String categoryName;
-    @e_2(name = "Chapter")
+    @Json(name = "Chapter")
     private String chapter;
-    @e_2(name = "Discount")
+    @Json(name = "Discount")
     private String discount;
-    @e_2(name = "Latitude")
+    @Json(name = "Latitude")
     private Double latitude;
-    @e_2(name = "Longitude")
+    @Json(name = "Longitude")
     private Double longitude;
-    @e_2(name = "Outlet_CreationDate")
+    @Json(name = "Outlet_CreationDate")
     private String outletCreationDate;
-    @e_2(name = "Outlet_ModifiyDate")
+    @Json(name = "Outlet_ModifiyDate")
     private String outletModifiyDate;
-    @e_2(name = "OutletAddress")
+    @Json(name = "OutletAddress")
     private String outletAddress;
-    @e_2(name = "OutletPhone")
+    @Json(name = "OutletPhone")
     private String outletPhone;
-    @e_2(name = "OutletPostcode")
+    @Json(name = "OutletPostcode")
     private String outletPostcode;
-    @e_2(name = "OutletSuburb")
+    @Json(name = "OutletSuburb")
     private String outletSuburb;
-    @e_2(name = "RegionName")
+    @Json(name = "RegionName")
     private String regionName;
-    @e_2(name = "Status")
+    @Json(name = "Status")
     private String status;
-    @e_2(name = "TradingName")
+    @Json(name = "TradingName")
     private String tradingName;
-    @e_2(name = "WebsiteURL")
+    @Json(name = "WebsiteURL")
     private String websiteURL;
-    @e_2(name = "isDeleted")
+    @Json(name = "isDeleted")
     private Boolean isDeleted;
-    @e_2(name = "Region_id")
+    @Json(name = "Region_id")
     private Integer regionId;
 
     public OutletsResponse(
@@ -139,7 +139,7 @@ public final class OutletsResponse {
             Boolean isDeleted,
             Integer regionId,
             int i,
-            g_2 marker) {
+            DefaultConstructorMarker marker) {
         // Bits follow parameter order, from 1 for id to 8388608 (2^23) for regionId. id,
         // idCategory, idChapter and regionId become 0, latitude and longitude 0.0, isDeleted
         // FALSE, and all others null. Example: i = 24 (8 + 16) resets only idCategory and
@@ -191,28 +191,28 @@ public final class OutletsResponse {
                 OutletsResponse outletsResponse = (OutletsResponse) obj;
                 // Compares all twenty-four fields in declaration order. Keep this list and
                 // hashCode in step, so that equal objects hash alike.
-                return k_2.c(this.id, outletsResponse.id) && k_2
-                        .c(this.outletID, outletsResponse.outletID) && k_2
-                        .c(this.businessID, outletsResponse.businessID) && k_2.c(this.idCategory, outletsResponse.idCategory) && k_2
-                        .c(this.idChapter, outletsResponse.idChapter) && k_2
-                        .c(this.businessCreationDate, outletsResponse.businessCreationDate) && k_2
-                        .c(this.businessLastModifyDate, outletsResponse.businessLastModifyDate) && k_2.c(this.categoryName, outletsResponse.categoryName) && k_2
-                        .c(this.chapter, outletsResponse.chapter) && k_2
-                        .c(this.discount, outletsResponse.discount) && k_2
-                        .c(this.latitude, outletsResponse.latitude) && k_2
-                        .c(this.longitude, outletsResponse.longitude) && k_2
-                        .c(this.outletCreationDate, outletsResponse.outletCreationDate) && k_2
-                        .c(this.outletModifiyDate, outletsResponse.outletModifiyDate) && k_2
-                        .c(this.outletAddress, outletsResponse.outletAddress) && k_2
-                        .c(this.outletPhone, outletsResponse.outletPhone) && k_2
-                        .c(this.outletPostcode, outletsResponse.outletPostcode) && k_2
-                        .c(this.outletSuburb, outletsResponse.outletSuburb) && k_2
-                        .c(this.regionName, outletsResponse.regionName) && k_2
-                        .c(this.status, outletsResponse.status) && k_2
-                        .c(this.tradingName, outletsResponse.tradingName) && k_2
-                        .c(this.websiteURL, outletsResponse.websiteURL) && k_2
-                        .c(this.isDeleted, outletsResponse.isDeleted) && k_2
-                        .c(this.regionId, outletsResponse.regionId);
+                return Intrinsics.areEqual(this.id, outletsResponse.id) && Intrinsics
+                        .areEqual(this.outletID, outletsResponse.outletID) && Intrinsics
+                        .areEqual(this.businessID, outletsResponse.businessID) && Intrinsics.areEqual(this.idCategory, outletsResponse.idCategory) && Intrinsics
+                        .areEqual(this.idChapter, outletsResponse.idChapter) && Intrinsics
+                        .areEqual(this.businessCreationDate, outletsResponse.businessCreationDate) && Intrinsics
+                        .areEqual(this.businessLastModifyDate, outletsResponse.businessLastModifyDate) && Intrinsics.areEqual(this.categoryName, outletsResponse.categoryName) && Intrinsics
+                        .areEqual(this.chapter, outletsResponse.chapter) && Intrinsics
+                        .areEqual(this.discount, outletsResponse.discount) && Intrinsics
+                        .areEqual(this.latitude, outletsResponse.latitude) && Intrinsics
+                        .areEqual(this.longitude, outletsResponse.longitude) && Intrinsics
+                        .areEqual(this.outletCreationDate, outletsResponse.outletCreationDate) && Intrinsics
+                        .areEqual(this.outletModifiyDate, outletsResponse.outletModifiyDate) && Intrinsics
+                        .areEqual(this.outletAddress, outletsResponse.outletAddress) && Intrinsics
+                        .areEqual(this.outletPhone, outletsResponse.outletPhone) && Intrinsics
+                        .areEqual(this.outletPostcode, outletsResponse.outletPostcode) && Intrinsics
+                        .areEqual(this.outletSuburb, outletsResponse.outletSuburb) && Intrinsics
+                        .areEqual(this.regionName, outletsResponse.regionName) && Intrinsics
+                        .areEqual(this.status, outletsResponse.status) && Intrinsics
+                        .areEqual(this.tradingName, outletsResponse.tradingName) && Intrinsics
+                        .areEqual(this.websiteURL, outletsResponse.websiteURL) && Intrinsics
+                        .areEqual(this.isDeleted, outletsResponse.isDeleted) && Intrinsics
+                        .areEqual(this.regionId, outletsResponse.regionId);
             }
             return false;
         }

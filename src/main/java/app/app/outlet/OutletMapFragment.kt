@@ -25,7 +25,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.velteria.seniorscard.R
 import com.velteria.seniorscard.sqlite.objects.Place
 import location.CurrentLocation
-import permissions.PermissionHelper
+import pub.devrel.easypermissions.EasyPermissions as PermissionHelper
 
 // Google Map Screen
 class OutletMapFragment : Fragment(),
@@ -112,10 +112,10 @@ class OutletMapFragment : Fragment(),
 				title.setTextColor(Color.BLACK)
 				title.gravity = Gravity.CENTER
 				title.setTypeface(null, Typeface.BOLD)
-				title.text = marker.c()
+				title.text = marker.title
 				val snippet = TextView(mContext)
 				snippet.setTextColor(Color.GRAY)
-				snippet.text = marker.b()
+				snippet.text = marker.snippet
 				info.addView(title)
 				info.addView(snippet)
 				return info
@@ -138,7 +138,7 @@ class OutletMapFragment : Fragment(),
 		) return
 		// Stored so onStart can draw the marker again.
 		this.googleMap = googleMap
-		googleMap.uiSettings.a(true)
+		googleMap.uiSettings.isZoomControlsEnabled = true
 
 		// The isAdded check above means attachedContext is set here, which the !! in the
 		// permission check depends on.

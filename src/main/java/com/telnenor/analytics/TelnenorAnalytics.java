@@ -26,11 +26,11 @@ import com.telnenor.analytics.utilities.Version;
 import com.telnenor.data.Metrics;
 import com.telnenor.data.SharedPreferenceData;
 import com.telnenor.data.UserData;
-import com.telnenor.google.gson.Gson;
+import com.google.gson.Gson;
 import com.telnenor.model.UserRegisterModel;
-import com.telnenor.retrofit2.Call;
-import com.telnenor.retrofit2.Callback;
-import com.telnenor.retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;

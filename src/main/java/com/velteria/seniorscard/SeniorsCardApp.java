@@ -2,6 +2,9 @@ package com.velteria.seniorscard;
 
 import android.app.Application;
 
+import network.RetrofitClient;
+import utils.DirectionsHelper;
+
 /**
 * Application subclass for the Senior's Card app.
 * <p>
@@ -21,6 +24,14 @@ public final class SeniorsCardApp extends Application {
     private double latitude;
     private double longitude;
 
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The backend and directions addresses are settings (string resources).
+        RetrofitClient.setBaseUrl(getString(R.string.backend_base_url));
+        DirectionsHelper.setDirectionsUrl(getString(R.string.directions_url));
+    }
 
     public final Integer getSelectedId() {
         return this.selectedId;

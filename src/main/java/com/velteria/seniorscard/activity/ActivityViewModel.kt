@@ -29,7 +29,7 @@ import network.RetrofitClient
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import utils.CurrentLocation
+import location.CurrentLocation
 import utils.DateUtils
 import utils.DirectionsHelper
 
@@ -65,7 +65,7 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
                     if (isNetworkAvailable) {
                         // Fetch everything changed since the start of the last sync day
                         val lastUpdate =
-                            "${repository.lastSyncDate} 00:00"
+                            "${repository.getLastSyncDate()} 00:00"
                         val retrofit = RetrofitClient().getRetrofitInstance()
                         val apiService = retrofit?.create(ApiService::class.java)
 
@@ -105,13 +105,13 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
                                             val escapedOutletAddress =
                                                 escapeSqlString(record.outletAddress)
                                             val escapedWebsiteUrl =
-                                                escapeSqlString(record.websiteUrl)
+                                                escapeSqlString(record.websiteURL)
                                             val escapedOutletPhone =
                                                 escapeSqlString(record.outletPhone)
                                             val escapedOutletPostcode =
                                                 escapeSqlString(record.outletPostcode)
                                             val escapedBusinessId =
-                                                escapeSqlString(record.businessId)
+                                                escapeSqlString(record.businessID)
                                             val escapedBusinessCreationDate =
                                                 escapeSqlString(record.businessCreationDate)
                                             val escapedBusinessLastModifyDate =
@@ -119,40 +119,40 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
                                             val escapedOutletCreationDate =
                                                 escapeSqlString(record.outletCreationDate)
                                             val escapedOutletModifyDate =
-                                                escapeSqlString(record.outletModifyDate)
+                                                escapeSqlString(record.outletModifiyDate)
                                             val escapedOutletId =
-                                                escapeSqlString(record.outletId)
+                                                escapeSqlString(record.outletID)
                                             val latitude = record.latitude.toString()
                                             val longitude = record.longitude.toString()
-                                            val chapterId = record.chapterId.toString()
-                                            val categoryId = record.categoryId.toString()
+                                            val chapterId = record.idChapter.toString()
+                                            val categoryId = record.idCategory.toString()
                                             val regionId = record.regionId.toString()
-                                            val deleted = record.deleted
+                                            val deleted = record.isDeleted
 
                                             repository.upsertOutlet(
                                                 id = id,
-                                                regionName = escapedRegionName,
-                                                chapter = escapedChapter,
-                                                categoryName = escapedCategoryName,
-                                                tradingName = escapedTradingName,
+                                                region = escapedRegionName,
+                                                chapters = escapedChapter,
+                                                category = escapedCategoryName,
+                                                trading = escapedTradingName,
                                                 discount = escapedDiscount,
-                                                outletSuburb = escapedOutletSuburb,
-                                                outletAddress = escapedOutletAddress,
-                                                websiteUrl = escapedWebsiteUrl,
-                                                outletPhone = escapedOutletPhone,
-                                                outletPostcode = escapedOutletPostcode,
+                                                suburb = escapedOutletSuburb,
+                                                address = escapedOutletAddress,
+                                                url = escapedWebsiteUrl,
+                                                phone = escapedOutletPhone,
+                                                postcode = escapedOutletPostcode,
                                                 businessId = escapedBusinessId,
                                                 businessCreationDate = escapedBusinessCreationDate,
-                                                businessLastModifyDate = escapedBusinessLastModifyDate,
+                                                businessUpdateDate = escapedBusinessLastModifyDate,
                                                 outletCreationDate = escapedOutletCreationDate,
-                                                outletModifyDate = escapedOutletModifyDate,
+                                                outletUpdateDate = escapedOutletModifyDate,
                                                 outletId = escapedOutletId,
                                                 latitude = latitude,
                                                 longitude = longitude,
                                                 chapterId = chapterId,
                                                 categoryId = categoryId,
                                                 regionId = regionId,
-                                                deleted = deleted
+                                                isDelete = deleted
                                             )
 
                                         }
@@ -202,7 +202,7 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
         chapterFilter: SeniorsCardApp?
     ) {
         val queriedOutlets = ArrayList<Outlet>()
-        val chapter = repository.chapters
+        val chapter = repository.getChapters()
         if (isSearch == false) {
             for (chapterCursor in chapter) {
                 queriedOutlets.addAll(
@@ -226,9 +226,9 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
                     true,
                     0.0,
                     0.0,
-                    allChapters = true,
-                    offersNearBy = false,
-                    favourite = refresh!!
+                    isSearch = true,
+                    isBookmark = false,
+                    isPostcode = refresh!!
                 )
             )
         }
@@ -240,10 +240,10 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val chapterIds: ArrayList<Long> = ArrayList()
-                val chapter = repository.chapters
+                val chapter = repository.getChapters() as MutableList<Chapter>
                 val chapterCount = ArrayList<Chapter>()
                 if (chapterIds.isEmpty())
-                    chapterIds.addAll(repository.chapterIds)
+                    chapterIds.addAll(repository.getChapterIds())
                 for ((index, chapterCursor) in chapter.withIndex()) {
                     chapterCursor.count = chapterIds[index]
                     chapterCount.add(chapterCursor)
@@ -257,9 +257,9 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun checkOffersRefresh() {
-        val lastSyncDate = repository.lastSyncDate
+        val lastSyncDate = repository.getLastSyncDate()
         refreshOffersFlag = preferences?.getBoolean("refreshOffers", false)
-        if (!lastSyncDate.contains(DateUtils.getTodaysDate())) {
+        if (lastSyncDate?.contains(DateUtils.getTodaysDate()) != true) {
             preferences?.edit {
                 putBoolean("seniorsEvents", true)
             }

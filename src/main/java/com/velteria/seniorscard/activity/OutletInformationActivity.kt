@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.adapter.OutletPagerAdapter
 import app.database.OutletDatabase
-import app.location.CurrentLocation
-import app.outlet.OutletInfoDialogFragment
-import app.permission.PermissionChecker
+import location.CurrentLocation
+import app.outlet.IntroDialogFragment as OutletInfoDialogFragment
+import pub.devrel.easypermissions.EasyPermissions as PermissionChecker
 import coil.Coil
 import coil.request.ImageRequest
 import com.google.android.material.snackbar.Snackbar

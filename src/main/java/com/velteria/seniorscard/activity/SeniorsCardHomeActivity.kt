@@ -41,7 +41,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import app.database.OutletDatabase
 import app.outlet.HomeBottomNavigationFragmentDirections
-import app.outlet.WelcomeDialogFragment
+import app.outlet.IntroDialogFragment as WelcomeDialogFragment
 
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
@@ -179,7 +179,7 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
             .setPositiveButton(resources.getString(R.string.alert_book_positive_button)) { _, _ ->
                 setToolbarTitle(resources.getString(R.string.appName))
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, binding.searchNavView)
-                viewModel.loadOffers(false)
+                viewModel.loadOutlets(false)
                 // The flag is written only after loadOffers has been called and before navigating
                 // home.
                 prefs?.edit { putBoolean("refreshOffers", true) }
@@ -222,7 +222,7 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
         spinnerArray.clear()
         spinnerArray.add("All Categories ")
 
-        val chapters = repository?.chapters
+        val chapters = repository?.getChapters()
         this.chapters = chapters as MutableList<Chapter>
         if (!this.chapters.isNullOrEmpty()) {
             for(chapter in this.chapters) {
@@ -345,7 +345,7 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
             // and sends nothing. The value comes from intEventsLiveData.
             when {
                 selectedFilterType == 0 -> {
-                    app?.trackingEnabled = false
+                    app?.setTrackingEnabled(false)
 
                     val controller = findNavController(R.id.nav_host_fragment)
                     val result = controller.currentDestination
@@ -354,7 +354,7 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
                     // as a navigation argument.
                     if (result == null || result.id != R.id.outletsListFragment) {
                         // fragment not shown navigate and send
-                        val action =  HomeBottomNavigationFragmentDirections.actions(
+                        val action =  HomeBottomNavigationFragmentDirections.factory.actionToOutletsListFragment(
                                 mapEvent,
                                 true
                             )
@@ -366,7 +366,7 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
                 }
                 selectedFilterType == 1 -> {
                     // Search
-                    app?.trackingEnabled = true
+                    app?.setTrackingEnabled(true)
                     mapEvent.search = true
                     viewModel.showMapEvents.value = Event(mapEvent)
                 }
@@ -635,7 +635,7 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
             setupSearchButton()
         }
 
-        app?.trackingEnabled = false
+        app?.setTrackingEnabled(false)
         app?.selectedId = 1
 
         if (nswPreferences.getBoolean("user_accepted_terms", false)) {

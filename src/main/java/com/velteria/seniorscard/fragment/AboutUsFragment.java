@@ -22,7 +22,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import livedata.Event;
+import event.Event;
 
 import ui.binding.AboutUsBinding;
 
@@ -46,7 +46,7 @@ public final class AboutUsFragment extends Fragment  {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        M1(true);
+        setHasOptionsMenu(true);
         super.onCreate(savedInstanceState);
     }
 
@@ -65,11 +65,11 @@ public final class AboutUsFragment extends Fragment  {
                              ViewGroup container, Bundle savedInstanceState) {
         // The store and factory both come from the host activity, so this view model is shared
         // with the activity rather than owned by the fragment.
-        Lazy<ActivityViewModel> activityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(ActivityViewModel.class),
+        Lazy<ActivityViewModel> activityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ActivityViewModel.class),
                 new ActivityViewModelStoreProvider(this),
                 new ActivityViewModelFactoryProvider(this));
         // Posts the About Us title as a fresh event each time the view is created.
-        resolveActivityViewModel(activityViewModel).getStringEvents().l(new Event<>(getResources().getString(R.string.menu_about_us)));
+        resolveActivityViewModel(activityViewModel).getStringEvents().setValue(new Event<>(getResources().getString(R.string.menu_about_us)));
         binding = AboutUsBinding.inflate(inflater, container, false);
         ScrollView root = requireBinding().getRoot();
         return root;

@@ -17,7 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.OutletItemAdapter
 import app.database.OutletDatabase
-import app.event.Event
+import event.Event
 import com.velteria.seniorscard.R
 import com.velteria.seniorscard.SeniorsCardApp
 import com.velteria.seniorscard.activity.ActivityViewModel
@@ -56,7 +56,7 @@ class BookMarkFragment : Fragment() {
     ): View {
         // shared with the hosting activity
         val viewModel: ActivityViewModel by activityViewModels()
-        viewModel.stringEvent.l(Event(resources.getString(R.string.menu_bookmarks)))
+        viewModel.stringEvents.value = Event(resources.getString(R.string.menu_bookmarks))
 
         // database
         val database = OutletDatabase(requireActivity())

@@ -31,11 +31,11 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import livedata.Event;
+import event.Event;
 
 import ui.binding.EventDetailBinding;
 
-import util.DateUtils;
+import utils.DateUtils;
 
 /**
 * Shows full details for a particular event.
@@ -71,7 +71,7 @@ public final class EventDetailsFragment extends BaseFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        M1(true);
+        setHasOptionsMenu(true);
         super.onCreate(savedInstanceState);
     }
 
@@ -90,8 +90,8 @@ public final class EventDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -101,13 +101,13 @@ public final class EventDetailsFragment extends BaseFragment {
             // The event comes from the navigation arguments bundle.
             event = EventDetailsFragmentArgs.Companion.fromBundle(args).getEvent();
         }
-        Lazy<ActivityViewModel> activityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(ActivityViewModel.class),
+        Lazy<ActivityViewModel> activityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ActivityViewModel.class),
                 new EventDetailsViewModelStoreProvider(this),
                 new EventDetailsViewModelFactoryProvider(this));
         // Objects.toString turns a missing event or title into "", so the posted title is never
         // null.
         String title = Objects.toString(event == null ? null : event.getEventTitle(), "");
-        resolveActivityViewModel(activityViewModel).getStringEvents().l(new Event<>(title));
+        resolveActivityViewModel(activityViewModel).getStringEvents().setValue(new Event<>(title));
         binding = EventDetailBinding.inflate(inflater, container, false);
         ConstraintLayout root = requireBinding().getRoot();
         return root;
@@ -123,10 +123,10 @@ public final class EventDetailsFragment extends BaseFragment {
         requireBinding().hostTextView.setText(event == null ? null : event.getHost());
         // StringBuilder appends a null value as the text "null". Without an event the line
         // therefore ends in " - null".
-        String timeInit = new StringBuilder().append(DateUtils.Companion.formatDate(event == null ? null : event.getDateInit()))
+        String timeInit = new StringBuilder().append(DateUtils.INSTANCE.formatDate(event == null ? null : event.getDateInit()))
                 .append(" - ").append(event == null ? null : event.getTimeInit()).toString();
         requireBinding().timeFromTextView.setText(timeInit);
-        String timeEnd = new StringBuilder().append(DateUtils.Companion.formatDate(event == null ? null : event.getDateEnd()))
+        String timeEnd = new StringBuilder().append(DateUtils.INSTANCE.formatDate(event == null ? null : event.getDateEnd()))
                 .append(" - ").append(event == null ? null : event.getTimeEnd()).toString();
         requireBinding().timeToTextView.setText(timeEnd);
         CharSequence description = event == null ? null : event.getDescription();
@@ -150,17 +150,17 @@ public final class EventDetailsFragment extends BaseFragment {
                     "label:A%7C" + (event == null ? null : event.getLatitude()) + "," +
                     (event == null ? null : event.getLongitude()) +
                     "&maptype=roadmap&zoom=17&size=600x400&sensor=false&key=" +
-                    f0(R.string.google_map_api_key);
+                    getString(R.string.google_map_api_key);
             // The request goes through Coil's shared loader and is enqueued asynchronously into
             // staticMapImageView.
             ImageView target = requireBinding().staticMapImageView;
             Context context = target.getContext();
             ImageLoader imageLoader = Coil.imageLoader(context);
             Context context2 = target.getContext();
-            ImageRequest.Builder builder = new ImageRequest.Builder(context2).b(staticMapUrl).target(target);
-            builder.f(R.drawable.ic_map_placeholder);
-            builder.d(CachePolicy.DISABLED);
-            builder.e(CachePolicy.DISABLED);
+            ImageRequest.Builder builder = new ImageRequest.Builder(context2).data(staticMapUrl).target(target);
+            builder.placeholder(R.drawable.ic_map_placeholder);
+            builder.memoryCachePolicy(CachePolicy.DISABLED);
+            builder.diskCachePolicy(CachePolicy.DISABLED);
             imageLoader.enqueue(builder.build());
         }
     }

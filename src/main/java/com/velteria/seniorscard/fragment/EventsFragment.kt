@@ -31,16 +31,15 @@ import app.response.EventsResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import api.ApiClientBuilder
-import api.ApiService
-import api.NetworkUtils
-import utils.DateFormatter
-import p4.q_2
-import common.Event
+import network.RetrofitClient as ApiClientBuilder
+import network.ApiService
+import network.NetworkUtils
+import utils.DateUtils as DateFormatter
+import event.Event
 import app.adapter.EventAdapter
 import ui.binding.EventBinding
 import app.outlet.EventsFragmentDirections
-import ui.WelcomeDialog
+import app.outlet.IntroDialogFragment as WelcomeDialog
 import java.util.Locale
 
 class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
@@ -78,7 +77,7 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
         seniorsCardApplication = activity?.application as SeniorsCardApp
         seniorsCardApplication.selectedId = 3
         val viewModel: ActivityViewModel by activityViewModels()
-        viewModel.getStringEvents().setValue(Event(resources.getString(R.string.menu_events)))
+        viewModel.stringEvents.setValue(Event(resources.getString(R.string.menu_events)))
         prefs = requireActivity().getSharedPreferences("NSW", Context.MODE_PRIVATE)
         // The preference is read 500 ms after the view is created. The welcome dialog appears only
         // while "RanBefore3" is false or missing.
@@ -91,7 +90,7 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
             }, 500
         )
         dbHelper = OutletDatabase(requireContext())
-        dbHelper?.lastSyncDate
+        dbHelper?.getLastSyncDate()
         // The "seniorsEvents" flag is cleared as soon as it is read, so it affects only one
         // opening of this screen.
         if (prefs?.getBoolean("seniorsEvents", false) == true) {
@@ -138,12 +137,12 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
      * Turns the app's stored latitude and longitude into a locality name for the order-by label.
      * The result is null when no Geocoder is present, the lookup throws, or no address comes back.
      */
-    private class LocationLookupTask : AsyncTask<Void, Void, String>() {
+    private class LocationLookupTask : AsyncTask<Void, Void, String> {
         private val context: Context
         private val orderByTextView: TextView
         private val seniorsCardApplication: SeniorsCardApp
 
-        constructor(context: Context, seniorsCardApplication: SeniorsCardApp, event_fragment_order_by : TextView) {
+        constructor(context: Context, seniorsCardApplication: SeniorsCardApp, event_fragment_order_by : TextView) : super() {
             this.context = context
             this.seniorsCardApplication = seniorsCardApplication
             this.orderByTextView = event_fragment_order_by
@@ -200,7 +199,7 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
                 // The label is emptied first so the date does not stay visible while the locality
                 // lookup runs. The lookup only starts when connected.
                 binding.eventFragmentOrderBy.text = ""
-                if (NetworkUtils.isConnected(requireContext())) {
+                if (NetworkUtils.isNetworkAvailable(requireContext())) {
                     LocationLookupTask(requireContext(), seniorsCardApplication, binding.eventFragmentOrderBy).execute()
                 }
                 if (!binding.swipeRefreshLayout.isRefreshing) {
@@ -228,7 +227,7 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
             binding.eventFragmentOrderBy.text = DateFormatter.currentDate()
         } else {
             binding.orderByDescriptionTextView.setText(resources.getString(R.string.events_order_by_location))
-            if (NetworkUtils.isConnected(requireContext())) {
+            if (NetworkUtils.isNetworkAvailable(requireContext())) {
                 LocationLookupTask(requireContext(), seniorsCardApplication, binding.eventFragmentOrderBy).execute()
             }
 
@@ -236,7 +235,7 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
         refreshEvents()
         binding.swipeRefreshLayout.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
             refresh = false
-            if (NetworkUtils.isConnected(requireContext())) {
+            if (NetworkUtils.isNetworkAvailable(requireContext())) {
                 refreshEvents()
             } else {
                 // Offline, the dialog's resetEventsView also stops the spinner and shows cached
@@ -247,7 +246,7 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
     }
 
     private fun refreshEvents() {
-        if (NetworkUtils.isConnected(requireContext())) {
+        if (NetworkUtils.isNetworkAvailable(requireContext())) {
             showRefreshing()
             // Touch stays blocked until the request ends. Every branch of onResponse and onFailure
             // calls unblockTouch.
@@ -306,7 +305,7 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
         // cached events apart.
         var type = if (!type.equals("DATE")) "LOCATION" else "DATE"
         val builder = ApiClientBuilder()
-        val retrofit = builder.build()
+        val retrofit = builder.getRetrofitInstance()
         val apiService = retrofit?.create(ApiService::class.java)
         apiService?.getEvents(params)?.enqueue(object : Callback<List<EventsResponse>> {
             override fun onResponse(
@@ -323,7 +322,7 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
                     )
                     val eventList = response.body()
                     val events = if (eventList != null) {
-                        q_2.w0(eventList)
+                        eventList.toList()
                     } else {
                         null
                     }
@@ -333,9 +332,9 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
                     if (events != null && events!!.isNotEmpty()) {
                         for (item in events) {
                             db.insertEvent(
-                                item.eventName,
-                                item.placeName,
-                                item.description,
+                                item.nameEvento,
+                                item.placename,
+                                item.descEvento,
                                 item.street,
                                 item.dateInit,
                                 item.timeInit,
@@ -347,7 +346,7 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
                                 item.postalCode,
                                 item.host,
                                 item.regionId,
-                                item.description,
+                                item.descEvento,
                                 item.suburbName,
                                 type
                             )
@@ -388,11 +387,11 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
             recyclerView.setHasFixedSize(true)
             recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
 
-            mAdapter?.setItemClickListener(object : EventAdapter.ClickListener {
+            mAdapter?.setItemClickListener(object : EventAdapter.EventClickListener {
                 override fun onItemClick(position: Int) {
                     val action =
                         mEventsList[position].let {
-                            EventsFragmentDirections.actions(
+                            EventsFragmentDirections.factory.actionToEventDetailsFragment(
                                 it
                             )
                         }
@@ -434,7 +433,7 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
             binding.recyclerView.visibility = View.VISIBLE
         }
         // The listener has to be set before loadEvents so that the results reach onEventsReady.
-        dbHelper?.setListener(this@EventsFragment);
+        dbHelper?.setEventsDistanceCalculateListener(this@EventsFragment);
         dbHelper?.loadEvents(orderBy, seniorsCardApplication.latitude, seniorsCardApplication.longitude);
         if (binding.swipeRefreshLayout.isRefreshing) {
             binding.swipeRefreshLayout.isRefreshing = false

@@ -18,8 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapter.FragmentTabAdapter;
 import ui.binding.SeniorsCardTabsBinding;
 import event.Event;
-import outlet.MapFragment;
-import outlet.OffersFragment;
+import app.outlet.MapFragment;
+import app.outlet.CategoryListFragment;
 
 import com.velteria.seniorscard.R;
 import com.velteria.seniorscard.activity.ActivityViewModel;
@@ -41,7 +41,7 @@ public final class HomeBottomNavigationFragment extends Fragment {
      * Resolved on the first getActivityViewModel call, not at construction, so the suppliers below
      * run only then.
      */
-    private final Lazy activityViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(ActivityViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+    private final Lazy activityViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ActivityViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
     private SeniorsCardTabsBinding binding;
     /**
      * Only read when building the offers page. Nothing here changes it, so that page always gets
@@ -59,8 +59,8 @@ public final class HomeBottomNavigationFragment extends Fragment {
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // From here on, requireBinding throws until the next onCreateView, so a stale layout is
         // never touched.
         this.binding = null;
@@ -75,15 +75,15 @@ public final class HomeBottomNavigationFragment extends Fragment {
         requireBinding().bottomNavigationView.setOnNavigationItemSelectedListener(item -> onNavigationItemSelected(fragment, item));
         requireBinding().viewPager.setCurrentItem(0);
         // Publishes the starting page so observers learn the tab before any swipe.
-        getActivityViewModel().getIntEvents().l(new Event(Integer.valueOf(requireBinding().viewPager.getCurrentItem())));
-        requireBinding().viewPager.c(new ViewPager.OnPageChangeListener() {
+        getActivityViewModel().getIntEvents().setValue(new Event(Integer.valueOf(requireBinding().viewPager.getCurrentItem())));
+        requireBinding().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             // Keeps the bottom navigation selection in sync with the visible page.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Before the first page change no item has been recorded, so item 0 is assumed to
                 // be the checked one.
                 if (HomeBottomNavigationFragment.this.selectedMenuItem != null) {
@@ -99,7 +99,7 @@ public final class HomeBottomNavigationFragment extends Fragment {
                 HomeBottomNavigationFragment.this.requireBinding().bottomNavigationView.getMenu().getItem(position).setChecked(true);
                 HomeBottomNavigationFragment homeBottomNavigationFragment = HomeBottomNavigationFragment.this;
                 homeBottomNavigationFragment.selectedMenuItem = homeBottomNavigationFragment.requireBinding().bottomNavigationView.getMenu().getItem(position);
-                HomeBottomNavigationFragment.this.getActivityViewModel().getIntEvents().l(new Event(Integer.valueOf(HomeBottomNavigationFragment.this.requireBinding().viewPager.getCurrentItem())));
+                HomeBottomNavigationFragment.this.getActivityViewModel().getIntEvents().setValue(new Event(Integer.valueOf(HomeBottomNavigationFragment.this.requireBinding().viewPager.getCurrentItem())));
             }
 
             @Override
@@ -135,11 +135,11 @@ public final class HomeBottomNavigationFragment extends Fragment {
      * Adding order fixes page positions: offers 0, map 1, matching the menu switch above.
      */
     private final void setupViewPager() {
-        FragmentManager childFragmentManager = D();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTabAdapter adapter = new FragmentTabAdapter(childFragmentManager);
         Bundle bundle = BundleKt.bundleOf(TuplesKt.to("refreshOffers", this.refreshOffers));
-        OffersFragment f = new OffersFragment();
-        f.K1(bundle);
+        CategoryListFragment f = new CategoryListFragment();
+        f.setArguments(bundle);
         adapter.addFragment(f);
         adapter.addFragment(new MapFragment());
         requireBinding().viewPager.setAdapter(adapter);
@@ -160,7 +160,7 @@ public final class HomeBottomNavigationFragment extends Fragment {
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = this.fragment.D1().p();
+            ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
             return viewModelStore;
         }
     }
@@ -176,7 +176,7 @@ public final class HomeBottomNavigationFragment extends Fragment {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.D1().t();
+            ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             return defaultViewModelProviderFactory;
         }
     }

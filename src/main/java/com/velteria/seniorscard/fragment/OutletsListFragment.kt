@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.OutletItemAdapter
 import app.database.OutletDatabase
-import outlet.BaseFragment
+import app.outlet.BaseFragment
 import app.outlet.OutletsListFragmentArgs
 import com.velteria.seniorscard.R
 import com.velteria.seniorscard.SeniorsCardApp
@@ -20,7 +20,7 @@ import com.velteria.seniorscard.activity.SeniorsCardHomeActivity
 import com.velteria.seniorscard.eventbus.model.ShowMapEvent
 import com.velteria.seniorscard.sqlite.objects.Outlet
 import ui.binding.OutletsListBinding
-import events.Event
+import event.Event
 
 class OutletsListFragment : BaseFragment() {
     private var binding: OutletsListBinding? = null
@@ -50,7 +50,7 @@ class OutletsListFragment : BaseFragment() {
         super.onDetach()
     }
 
-    override fun onCreateView(
+    override fun onCreateContentView(
             inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
 
@@ -109,7 +109,7 @@ class OutletsListFragment : BaseFragment() {
                 false,
                 false
             )
-        }
+        }?.toMutableList()
         updateOutletList()
         viewModel.showMapRouteEventsLiveData.observe(viewLifecycleOwner) {mapEvent->
             mapEvent?.content?.let {
@@ -138,7 +138,7 @@ class OutletsListFragment : BaseFragment() {
                 layoutManager = LinearLayoutManager(context)
             }
             adapter?.notifyDataSetChanged()
-            adapter?.setOnItemClickListener(object : OutletItemAdapter.OnItemClickListener {
+            adapter?.setOnItemClickListener(object : OutletItemAdapter.OutletItemClickListener {
                 override fun onItemClick(position: Int) {
                     val intent = Intent(context, OutletInformationActivity::class.java)
                     intent.putExtra("outlets", getOutlets()?.get(position))
@@ -171,7 +171,7 @@ class OutletsListFragment : BaseFragment() {
             true,
             false,
             mapEvent.include as Boolean
-        )
+        )?.toMutableList()
         updateOutletList()
     }
 }

@@ -34,9 +34,9 @@ public final class PrivacyFragment extends Fragment {
     }
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
-        M1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -53,9 +53,9 @@ public final class PrivacyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A fresh Lazy is built and read at once each time. The provider returns the model already
         // held in that store, so no second instance is made.
-        MutableLiveData<Event<String>> stringEvents = unwrapActivityViewModel(FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(ActivityViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this))).getStringEvents();
-        String string = Z().getString(R.string.menu_privacy_policy);
-        stringEvents.l(new Event<>(string));
+        MutableLiveData<Event<String>> stringEvents = unwrapActivityViewModel(FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ActivityViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this))).getStringEvents();
+        String string = getResources().getString(R.string.menu_privacy_policy);
+        stringEvents.setValue(new Event<>(string));
         // attachToRoot is false; the fragment system adds the view.
         return inflater.inflate(R.layout.fragment_privacy_alternate, container, false);
     }
@@ -71,7 +71,7 @@ public final class PrivacyFragment extends Fragment {
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = this.fragment.D1().p();
+            ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
             return viewModelStore;
         }
     }
@@ -87,7 +87,7 @@ public final class PrivacyFragment extends Fragment {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.D1().t();
+            ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             return defaultViewModelProviderFactory;
         }
     }

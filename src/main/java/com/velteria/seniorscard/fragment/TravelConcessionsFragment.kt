@@ -17,12 +17,12 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.activityViewModels
-import outlet.BaseFragment
+import app.outlet.BaseFragment
 import com.velteria.seniorscard.R
 import com.velteria.seniorscard.activity.ActivityViewModel
 import com.velteria.seniorscard.activity.SeniorsCardHomeActivity
 import ui.binding.TravelConcessionsBinding
-import events.Event
+import event.Event
 
 class TravelConcessionsFragment : BaseFragment() {
     private var binding: TravelConcessionsBinding? = null
@@ -39,7 +39,7 @@ class TravelConcessionsFragment : BaseFragment() {
         binding = null
     }
 
-    override fun onCreateView(
+    override fun onCreateContentView(
             inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         with((activity as SeniorsCardHomeActivity).supportActionBar) {

@@ -18,7 +18,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 
-class OutletDetailFragment : Fragment() {
+class OutletStreetViewFragment : Fragment() {
 
 	private var outlet: Outlet? = null
 	private var _binding: OutletStreetViewBinding? = null
@@ -68,7 +68,7 @@ class OutletDetailFragment : Fragment() {
 
 		val apiKey = resources.getString(R.string.google_map_api_key)
 		// Asks for a 1280x480 Street View image at the outlet's coordinates.
-		val url = "https://maps.googleapis.com/maps/api/streetview?size=1280x480&location=" +
+		val url = resources.getString(R.string.street_view_url) + "?size=1280x480&location=" +
 				"${outlet?.address?.latitude},${outlet?.address?.longitude}&sensor=false&key=" +
 				apiKey
 		val apiInterface = Retrofit.Builder()

@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.permission.PermissionHandler
+import pub.devrel.easypermissions.EasyPermissions as PermissionHandler
 import coil.load
 import coil.request.CachePolicy
 import com.velteria.seniorscard.R
 import com.velteria.seniorscard.sqlite.objects.Outlet
 import ui.binding.OutletDescriptionBinding
 
-class OutletDetailFragment2 : Fragment(), View.OnClickListener {
+class OutletDetailFragment : Fragment(), View.OnClickListener {
     private var outlet: Outlet? = null
     private var binding: OutletDescriptionBinding? = null
     private val requireBinding get() = binding!!
