@@ -245,7 +245,7 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
                 if (chapterIds.isEmpty())
                     chapterIds.addAll(repository.getChapterIds())
                 for ((index, chapterCursor) in chapter.withIndex()) {
-                    chapterCursor.count = chapterIds[index]
+                    chapterCursor.count = chapterIds.getOrElse(index) { 0L }
                     chapterCount.add(chapterCursor)
                 }
                 chapter.clear()

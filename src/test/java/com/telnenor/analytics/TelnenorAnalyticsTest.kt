@@ -1,0 +1,66 @@
+package com.telnenor.analytics
+
+import com.telnenor.analytics.database.TelnenorAppDbHelper
+import com.telnenor.analytics.securepreference.SecuredPreferenceStore
+import com.telnenor.analytics.utilities.Constants
+import com.telnenor.data.UserData
+import com.velteria.seniorscard.TestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TelnenorAnalyticsTest {
+    @Before
+    fun start() {
+        TestSupport.device()
+        UserData.setActivateFramework(true)
+        TelnenorAnalytics.start(TestSupport.context)
+        // Registration runs on its own thread; the licence stand-in's answer clears the flag.
+        TestSupport.waitFor { !UserData.isActivateFramework() }
+    }
+
+    private fun rows(table: String): List<String> =
+        TelnenorAppDbHelper(TestSupport.context).readableDatabase.rawQuery("select * from $table", null).use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        }
+
+    @Test
+    fun licenceIsRefusedSoEventsAreStoredLocally() {
+        assertFalse(UserData.isActivateFramework())
+
+        TelnenorAnalytics.sendEvent("Leisure", "Harbour Cafe")
+        val stored = rows(Constants.EVENT_TBL)
+        assertEquals(1, stored.size)
+        assertTrue(stored[0].contains("\"event\":\"Leisure\"") && stored[0].contains("\"details\":\"Harbour Cafe\""))
+    }
+
+    @Test
+    fun caughtExceptionIsStoredAsACrashReport() {
+        TelnenorAnalytics.sendException(IllegalStateException("boom at checkout"), Thread.currentThread())
+        val stored = rows(Constants.CRASHDETAILS_TBL)
+        assertEquals(1, stored.size)
+        assertTrue(stored[0].contains("boom at checkout"))
+    }
+
+    @Test
+    fun userEmailIsKeptOnlyWhenValidAndLocationResetsWhenEmpty() {
+        TelnenorAnalytics.sendUserEmail("not-an-email")
+        assertNotEquals("not-an-email", UserData.getEmail())
+
+        TelnenorAnalytics.sendUserEmail("member@example.org")
+        assertEquals("member@example.org", UserData.getEmail())
+        assertEquals("member@example.org", SecuredPreferenceStore.getSharedInstance().getString("EmailId", null))
+
+        TelnenorAnalytics.setLocation("-33.8", "151.2")
+        assertEquals(-33.8, UserData.getLatitude(), 0.0)
+        TelnenorAnalytics.setLocation("", "151.2")
+        assertEquals(0.0, UserData.getLatitude(), 0.0)
+        assertEquals(0.0, UserData.getLongitude(), 0.0)
+    }
+}
