@@ -143,6 +143,7 @@ class BookMarkFragment : Fragment() {
         if (!outlets.isEmpty()) {
             val outletItemAdapter = OutletItemAdapter(activity as Context,outlets,true)
             binding.recyclerView.run {
+                visibility = View.VISIBLE
                 adapter = outletItemAdapter
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(activity)
