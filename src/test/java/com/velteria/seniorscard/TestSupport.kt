@@ -23,6 +23,8 @@ object TestSupport {
     private val backend by lazy { BackendServer(Path.of("stubs/backend"), 8089).start() }
 
     fun device() {
+        // As on a device: Retrofit then answers on the main thread.
+        System.setProperty("java.vm.name", "Dalvik")
         backend
         AndroidKeyStoreProvider.install()
         // The view model factory keeps the first test's Application in a static; each test has its own.
