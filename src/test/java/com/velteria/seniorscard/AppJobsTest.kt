@@ -106,6 +106,35 @@ class AppJobsTest {
     }
 
     @Test
+    fun introOverlayShowsUntilDontShowAgainIsTicked() {
+        TestSupport.returningUser()
+        TestSupport.prefs().edit().putBoolean("RanBefore", false).commit()
+        val home = Robolectric.buildActivity(SeniorsCardHomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val overlay = home.supportFragmentManager.findFragmentByTag("IntroDialogFragment") as androidx.fragment.app.DialogFragment
+        val view = overlay.requireView()
+        assertEquals(home.getString(R.string.demo_search), view.findViewById<TextView>(R.id.right_click_text_view).text)
+        view.findViewById<View>(R.id.overlay_checkbox_desc_textView).performClick()
+        view.findViewById<View>(R.id.overlay_ok_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(TestSupport.prefs().getBoolean("RanBefore", false))
+    }
+
+    @Test
+    fun outletTabsDialThePhoneAndMarkTheOutletOnTheMap() {
+        val info = openOutlet(startHome(), 0)
+        info.findViewById<View>(R.id.description_outlet_phone_number).performClick()
+        assertEquals("tel:0291110001", shadowOf(info).nextStartedActivity.dataString)
+
+        val calls = mutableListOf<Pair<String, Array<out Any?>?>>()
+        info.supportFragmentManager.fragments.filterIsInstance<app.outlet.OutletMapFragment>().single()
+            .onMapReady(TestSupport.fakeMap(calls))
+        val marker = calls.single { it.first == "addMarker" }.second!![0] as com.google.android.gms.maps.model.MarkerOptions
+        assertEquals("City Auto Care", marker.title)
+        assertEquals("12 George Street\nSydney, Sydney City, 2000", marker.snippet)
+    }
+
+    @Test
     fun chapterListsOutletsByDistanceAndOpensOne() {
         val home = startHome()
         val info = openOutlet(home, 0)
