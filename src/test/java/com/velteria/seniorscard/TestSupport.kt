@@ -20,7 +20,10 @@ import java.nio.file.Path
 
 /** What the device and the network give the app: the backend stand-in on its setting's port, the keystore. */
 object TestSupport {
-    private val backend by lazy { BackendServer(Path.of("stubs/backend"), 8089).start() }
+    /** Started here unless one already runs on the setting's port (README: Start). */
+    private val backend by lazy {
+        try { BackendServer(Path.of("stubs/backend"), 8089).start() } catch (e: java.net.BindException) { null }
+    }
 
     fun device() {
         // As on a device: Retrofit then answers on the main thread.
