@@ -11,6 +11,7 @@ public final class CurrentLocation {
     public static double longitude;
     /** Cleared when a directions request comes back without a route. */
     public static boolean routeFound = true;
+    /** Set when an outlet screen stops following the location. */
     private static boolean paused;
 
     public static double getLatitude() {
@@ -25,9 +26,9 @@ public final class CurrentLocation {
         paused = isPaused;
     }
 
-    /** A route can be shown only while location is not paused, known and routable. */
+    /** A route can be shown only from a known location that the directions service could route. */
     public static boolean isEnabled() {
-        return !paused && routeFound && (latitude != 0.0 || longitude != 0.0);
+        return routeFound && (latitude != 0.0 || longitude != 0.0);
     }
 
     /** Map marker for a chapter id; 0 where the chapter has none. */
