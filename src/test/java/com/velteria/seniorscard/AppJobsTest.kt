@@ -145,6 +145,17 @@ class AppJobsTest {
     }
 
     @Test
+    fun outletWithoutLocationPermissionOffersOnlyToClose() {
+        val home = startHome()
+        shadowOf(TestSupport.context as android.app.Application)
+            .denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val info = openOutlet(home, 0)
+        assertEquals(0, info.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).adapter?.count ?: 0)
+        pressYes()
+        assertTrue(info.isFinishing)
+    }
+
+    @Test
     fun bookmarkDialogAddsThenRemovesTheBookmark() {
         val info = openOutlet(startHome(), 2)
         val icon = info.findViewById<ImageView>(R.id.outlet_information_bookmark_icon)
@@ -172,6 +183,16 @@ class AppJobsTest {
         dialog.findViewById<View>(R.id.outlets_drawer_list_dialog_done_button).performClick()
         assertEquals("Bondi(2026)", (search.findItem(R.id.navigation_menu_edittext_post_code).actionView as AppCompatEditText).text.toString())
 
+        val chapters = search.findItem(R.id.navigation_menu_all_categories_spinner).actionView as android.widget.Spinner
+        assertEquals(listOf("All Categories ", "Automotive", "Household", "Leisure", "Services", "Shopping", "Travel"),
+            (0 until chapters.adapter.count).map { chapters.adapter.getItem(it) })
+        chapters.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sub = (search.findItem(R.id.navigation_menu_sub_categories_spinner).actionView as android.widget.Spinner).adapter
+        assertEquals(listOf("All Sub-categories", "Car Servicing", "Tyres"), (0 until sub.count).map { sub.getItem(it) })
+        chapters.setSelection(0)
+        shadowOf(Looper.getMainLooper()).idle()
+
         search.findItem(R.id.navigation_menu_search_button).actionView!!.performClick()
         TestSupport.waitFor { rows(home, R.id.recycler_view)?.childCount ?: 0 > 0 }
         assertEquals(listOf("Bondi Cinema"), texts(rows(home, R.id.recycler_view)!!, R.id.row_outlet_name))
@@ -186,6 +207,13 @@ class AppJobsTest {
         map.onMapReady(TestSupport.fakeMap(mutableListOf()))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(12, map.clusterManager!!.algorithm.items.size)
+
+        home.findViewById<View>(R.id.menu_seniors_card_tab_map).performClick()
+        val search = home.findViewById<NavigationView>(R.id.search_nav_view).menu
+        (search.findItem(R.id.navigation_menu_edittext_business_name).actionView as AppCompatEditText).setText("Harbour")
+        search.findItem(R.id.navigation_menu_search_button).actionView!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Harbour Cafe", "Harbourside Hotel"), map.clusterManager!!.algorithm.items.map { it.title!! }.sorted())
     }
 
     @Test
