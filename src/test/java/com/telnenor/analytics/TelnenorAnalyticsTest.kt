@@ -38,6 +38,13 @@ class TelnenorAnalyticsTest {
         val stored = rows(Constants.EVENT_TBL)
         assertEquals(1, stored.size)
         assertTrue(stored[0].contains("\"event\":\"Leisure\"") && stored[0].contains("\"details\":\"Harbour Cafe\""))
+
+        TelnenorAnalytics.sendEvent("Dining", "Quay Bistro", "10% off", mapOf("screen" to "offers"), "2.1", 7)
+        assertTrue(rows(Constants.EVENT_TBL)[1].let {
+            it.contains("\"event\":\"Dining\"") && it.contains("\"eventDetail\":\"10% off\"") &&
+                it.contains("\"eventObject\":{\"screen\":\"offers\"}") && it.contains("\"sdkVersion\":\"2.1\"") &&
+                it.contains("\"frameworkId\":7")
+        })
     }
 
     @Test

@@ -103,6 +103,7 @@ class AppJobsTest {
         assertEquals(listOf("Offers", "Events", "Bookmarks", "About Us", "Privacy Policy", "Contact Us", "Refresh Offers", "Exit"),
             (0 until menu.size()).map { menu.getItem(it).title.toString() })
         assertEquals("Seniors Card", home.findViewById<TextView>(R.id.toolbar_title).text)
+        assertTrue(home.supportActionBar!!.title.isNullOrEmpty())
     }
 
     @Test
@@ -114,6 +115,7 @@ class AppJobsTest {
         val overlay = home.supportFragmentManager.findFragmentByTag("IntroDialogFragment") as androidx.fragment.app.DialogFragment
         val view = overlay.requireView()
         assertEquals(home.getString(R.string.demo_search), view.findViewById<TextView>(R.id.right_click_text_view).text)
+        assertTrue(view.findViewById<View>(R.id.left_click_text_view).right <= view.findViewById<View>(R.id.right_click_text_view).left)
         view.findViewById<View>(R.id.overlay_checkbox_desc_textView).performClick()
         view.findViewById<View>(R.id.overlay_ok_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -180,7 +180,7 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
                 setToolbarTitle(resources.getString(R.string.appName))
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, binding.searchNavView)
                 viewModel.loadOutlets(false)
-                // The flag is written only after loadOffers has been called and before navigating
+                // The flag is written only after loadOutlets has been called and before navigating
                 // home.
                 prefs?.edit { putBoolean("refreshOffers", true) }
                 showHomeFragment()

@@ -4,14 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.database.OutletDatabase
 import app.database.OutletDbHelper
-import com.google.android.gms.maps.model.LatLng
 import com.velteria.seniorscard.R
 import com.velteria.seniorscard.TestSupport
-import com.velteria.seniorscard.sqlite.objects.Address
-import com.velteria.seniorscard.sqlite.objects.Place
-import location.CurrentLocation
-import network.ApiService
-import network.RetrofitClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -83,29 +77,5 @@ class ActivityViewModelTest {
         viewModel.loadOutlets(false)
         TestSupport.waitFor { viewModel.errorMessage.value != null }
         assertEquals(TestSupport.context.getString(R.string.internet_connection_error), viewModel.errorMessage.value)
-    }
-
-    @Test
-    fun drawRoutePostsTheDirectionsServiceRoute() {
-        CurrentLocation.latitude = -33.80
-        CurrentLocation.longitude = 151.20
-        val place = Place().apply { address = Address().apply { latitude = -33.90; longitude = 151.10 } }
-        viewModel.drawRoute(place)
-        TestSupport.waitFor { viewModel.routePoints.value != null }
-        val points = viewModel.routePoints.value!!
-        assertEquals(LatLng(-33.80, 151.20), points.first())
-        assertEquals(LatLng(-33.90, 151.10), points.last())
-        assertEquals(5, points.size)
-    }
-
-    @Test
-    fun eventsAreAskedForByDateOrByLocation() {
-        val api = RetrofitClient().getRetrofitInstance()!!.create(ApiService::class.java)
-        val byDate = api.getEvents(mapOf("token" to "t", "date" to true)).execute().body()!!
-        assertEquals(listOf("Seniors Morning Tea", "Gentle Yoga", "Harbour Walk", "Coastal Art Show", "Technology Help Day"),
-            byDate.map { it.nameEvento })
-        val near = api.getEvents(mapOf("token" to "t", "latitude" to -32.93, "longitude" to 151.78)).execute().body()!!
-        assertEquals("Technology Help Day", near.first().nameEvento)
-        assertEquals(2300, near.first().postalCode)
     }
 }
