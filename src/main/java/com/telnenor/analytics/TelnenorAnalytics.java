@@ -466,18 +466,7 @@ public class TelnenorAnalytics {
 
     public static void sendEvent(String eventName, String extraJson, String eventDetails, Map<String, Object> screenEventParams, String sdkVersion, int frameworkID) {
         if (_context != null && Constants.CONTEXT != null) {
-            TelnenorEventsModel telnenorEventsModel = new TelnenorEventsModel();
-            telnenorEventsModel.setAppKey(UserData.getAppKey());
-            telnenorEventsModel.setEvent(eventName);
-            telnenorEventsModel.setEDate(TelnenorToolbox.getUTCCurrentTime());
-            telnenorEventsModel.setDetails(extraJson);
-            telnenorEventsModel.setDeviceId(UserData.getDeviceID());
-            telnenorEventsModel.setAppVersion(UserData.getAppVersion());
-            telnenorEventsModel.setEventDetail(eventDetails);
-            telnenorEventsModel.setEventObject(new EventObject(screenEventParams).getEvent());
-            telnenorEventsModel.setResolution(Metrics.getDeviceResolution(_context));
-            telnenorEventsModel.setLatitude(UserData.getLatitude());
-            telnenorEventsModel.setLongitude(UserData.getLongitude());
+            TelnenorEventsModel telnenorEventsModel = telnenorEventsModel(eventName, extraJson, eventDetails, screenEventParams);
             // The caller's sdkVersion and frameworkID are used here instead of the values held
             // in UserData.
             telnenorEventsModel.setSdkVersion(sdkVersion);
