@@ -11,8 +11,6 @@ public final class CurrentLocation {
     public static double longitude;
     /** Cleared when a directions request comes back without a route. */
     public static boolean routeFound = true;
-    /** Set when an outlet screen stops following the location. */
-    private static boolean paused;
 
     public static double getLatitude() {
         return latitude;
@@ -22,8 +20,8 @@ public final class CurrentLocation {
         return longitude;
     }
 
+    /** Called when an outlet screen closes; nothing follows the pause, so isEnabled does not read it. */
     public static void setPaused(boolean isPaused) {
-        paused = isPaused;
     }
 
     /** A route can be shown only from a known location that the directions service could route. */
