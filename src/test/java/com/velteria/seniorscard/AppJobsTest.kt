@@ -61,8 +61,6 @@ class AppJobsTest {
 
     private fun rows(activity: FragmentActivity, id: Int): RecyclerView? = activity.findViewById<RecyclerView>(id)
 
-    private fun texts(list: RecyclerView, id: Int) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
-
     private fun pressYes() = ShadowAlertDialog.getLatestAlertDialog().let {
         (it as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -98,7 +96,7 @@ class AppJobsTest {
     @Test
     fun homeShowsSyncedChaptersAndTheDrawerMenu() {
         val home = startHome()
-        assertEquals(listOf("2", "2", "2", "2", "2", "2"), texts(rows(home, R.id.categories_recycler_view)!!, R.id.row_category_count).take(6))
+        assertEquals(listOf("2", "2", "2", "2", "2", "2"), TestSupport.texts(rows(home, R.id.categories_recycler_view)!!, R.id.row_category_count).take(6))
         val menu = home.findViewById<NavigationView>(R.id.nav_view).menu
         assertEquals(listOf("Offers", "Events", "Bookmarks", "About Us", "Privacy Policy", "Contact Us", "Refresh Offers", "Exit"),
             (0 until menu.size()).map { menu.getItem(it).title.toString() })
@@ -140,8 +138,8 @@ class AppJobsTest {
     fun chapterListsOutletsByDistanceAndOpensOne() {
         val home = startHome()
         val info = openOutlet(home, 0)
-        assertEquals(listOf("City Auto Care", "Parramatta Tyres"), texts(rows(home, R.id.recycler_view)!!, R.id.row_outlet_name))
-        assertEquals(listOf("0.0 m", "20.1 km"), texts(rows(home, R.id.recycler_view)!!, R.id.row_outlet_distance))
+        assertEquals(listOf("City Auto Care", "Parramatta Tyres"), TestSupport.texts(rows(home, R.id.recycler_view)!!, R.id.row_outlet_name))
+        assertEquals(listOf("0.0 m", "20.1 km"), TestSupport.texts(rows(home, R.id.recycler_view)!!, R.id.row_outlet_distance))
         assertEquals("City Auto Care", info.findViewById<TextView>(R.id.business_name).text)
         assertEquals("10% OFF SERVICING", info.findViewById<TextView>(R.id.offer_text).text)
     }
@@ -197,7 +195,7 @@ class AppJobsTest {
 
         search.findItem(R.id.navigation_menu_search_button).actionView!!.performClick()
         TestSupport.waitFor { rows(home, R.id.recycler_view)?.childCount ?: 0 > 0 }
-        assertEquals(listOf("Bondi Cinema"), texts(rows(home, R.id.recycler_view)!!, R.id.row_outlet_name))
+        assertEquals(listOf("Bondi Cinema"), TestSupport.texts(rows(home, R.id.recycler_view)!!, R.id.row_outlet_name))
         assertEquals("Search Result", home.findViewById<TextView>(R.id.toolbar_title).text)
     }
 
@@ -240,7 +238,7 @@ class AppJobsTest {
         val page = home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as BookMarkFragment
         page.onActivityResult(1, 1, null)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Harbour Cafe"), texts(rows(home, R.id.recycler_view)!!, R.id.row_outlet_name))
+        assertEquals(listOf("Harbour Cafe"), TestSupport.texts(rows(home, R.id.recycler_view)!!, R.id.row_outlet_name))
     }
 
     @Test

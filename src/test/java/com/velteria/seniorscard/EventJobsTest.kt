@@ -57,7 +57,6 @@ class EventJobsTest {
         return home.findViewById(R.id.recycler_view)
     }
 
-    private fun column(list: RecyclerView, id: Int) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
 
     private fun stored(tag: String) = OutletDbHelper(home).readableDatabase
         .rawQuery("select count(*) from event where orderBy = ?", arrayOf(tag)).use { it.moveToFirst(); it.getInt(0) }
@@ -70,9 +69,9 @@ class EventJobsTest {
         assertEquals(5, stored("DATE"))
         assertEquals(DateUtils.currentDate(), home.findViewById<TextView>(R.id.event_fragment_order_by).text)
         val tomorrow = LocalDate.now().plusDays(1).toString()
-        assertEquals(DateUtils.formatMonth(tomorrow), column(list, R.id.row_event_month)[0])
-        assertEquals(DateUtils.formatDay(tomorrow), column(list, R.id.row_event_date)[0])
-        assertEquals("Seniors Morning Tea", column(list, R.id.row_event_title)[0])
+        assertEquals(DateUtils.formatMonth(tomorrow), TestSupport.texts(list, R.id.row_event_month)[0])
+        assertEquals(DateUtils.formatDay(tomorrow), TestSupport.texts(list, R.id.row_event_date)[0])
+        assertEquals("Seniors Morning Tea", TestSupport.texts(list, R.id.row_event_title)[0])
     }
 
     @Test
@@ -83,8 +82,8 @@ class EventJobsTest {
         (page() as EventsFragment).onOptionsItemSelected(RoboMenuItem(R.id.event_menu_sort_by_location))
         TestSupport.waitFor { stored("LOCATION") == 5 && home.findViewById<TextView>(R.id.event_fragment_order_by).text == "Newcastle" }
         val list = events(5)
-        assertEquals(listOf("Technology Help Day", "Coastal Art Show"), column(list, R.id.row_event_title).take(2))
-        assertEquals("247.0 m", column(list, R.id.row_event_distance)[0])
+        assertEquals(listOf("Technology Help Day", "Coastal Art Show"), TestSupport.texts(list, R.id.row_event_title).take(2))
+        assertEquals("247.0 m", TestSupport.texts(list, R.id.row_event_distance)[0])
     }
 
     @Test
@@ -97,7 +96,7 @@ class EventJobsTest {
         open(R.id.navigation_menu_events)
         val list = events(1)
         assertEquals("No Internet", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
-        assertEquals(listOf("Cached Talk"), column(list, R.id.row_event_title))
+        assertEquals(listOf("Cached Talk"), TestSupport.texts(list, R.id.row_event_title))
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.velteria.seniorscard
 
 import android.content.Context
 import android.os.Looper
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.maps.zzk
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -65,6 +67,9 @@ object TestSupport {
         CameraUpdateFactory.zza(stub(ICameraUpdateFactoryDelegate::class.java) as ICameraUpdateFactoryDelegate)
         return GoogleMap(stub(IGoogleMapDelegate::class.java) as IGoogleMapDelegate)
     }
+
+    /** The text of view id in each shown row of a list. */
+    fun texts(list: RecyclerView, id: Int) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
