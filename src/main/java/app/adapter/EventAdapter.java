@@ -61,9 +61,12 @@ public final class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventV
             holder.getSuburbView().setText(event.getSuburbName());
         if (holder.getPlaceNameView() != null)
             holder.getPlaceNameView().setText(event.getPlaceName());
-        // With no distance the distance view is left unchanged, keeping whatever text it had.
+        // With no distance the distance view is emptied, so a recycled row keeps no earlier text.
         final Double distance = event.getDistance();
-        if (distance != null) {
+        if (distance == null) {
+            if (holder.getDistanceView() != null)
+                holder.getDistanceView().setText("");
+        } else {
             // Under 1 km the distance is shown in metres after rounding to three decimals, e.g.
             // 0.4567 becomes 0.457 and then "457.0 m".
             if (distance < 1.0) {

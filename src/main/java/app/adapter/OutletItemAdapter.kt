@@ -54,8 +54,8 @@ class OutletItemAdapter(context: Context, outletItems: MutableList<Outlet>?, sho
     init {
         this.outletItems = outletItems
         this.showIcons = showIcons
-        // outlets and outletItems refer to the same list instance.
-        this.outlets = outletItems
+        // A copy, so clearing and refilling the displayed outletItems never changes what the filter searches.
+        this.outlets = outletItems?.toList()
     }
 
     fun getOutletItems(): List<Outlet>? {
@@ -132,8 +132,10 @@ class OutletItemAdapter(context: Context, outletItems: MutableList<Outlet>?, sho
     }
 
     private fun bindDistance(distance: Double?, view: TextView?) {
-        // A null distance leaves the view's text as it was.
-        if (distance != null) {
+        // A null distance empties the view, so a recycled row shows no other outlet's distance.
+        if (distance == null) {
+            view?.setText("")
+        } else {
             if (distance < 1.0) {
                 // Below one kilometre the distance is shown in metres
                 val locale = Locale.US
@@ -221,7 +223,7 @@ class OutletItemAdapter(context: Context, outletItems: MutableList<Outlet>?, sho
         }
 
         override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
-            // Copied, since the results may be the displayed list itself
+            // Copied before the displayed list is cleared and refilled
             val asList = (filterResults?.values as List<Outlet>).toList()
             // The size before clearing is the count passed to j below; the call after it uses the
             // new size.

@@ -610,14 +610,15 @@ class OutletDatabase(context: Context) {
         this.database?.execSQL("insert into event (eventTitle,placeName,description,street,dateInit,timeInit,dateEnd,timeEnd,latitude,longitude,idEvent,postCode,host,idRegion,descRegion,suburbName,orderBy) values (${sqlText(eventTitle)},${sqlText(placeName)},${sqlText(description)},${sqlText(street)},${sqlText(dateInit)},${sqlText(timeInit)},${sqlText(dateEnd)},${sqlText(timeEnd)},${sqlText(latitude)},${sqlText(longitude)},${sqlText(idEvent)},${sqlText(postcode)},${sqlText(host)},${sqlText(idRegion)},${sqlText(descRegion)},${sqlText(suburbName)},${sqlText(orderBy)})")
     }
 
-    //If not exists, insert
+    //If not exists, insert (a delete inserts nothing)
     //If exists, delete or update
     fun upsertOutlet(id: String?, region: String?, chapters: String?, category: String?, trading: String?, discount: String?, suburb: String?, address: String?, url: String?, phone: String?, postcode: String?, businessId: String?, businessCreationDate: String?, businessUpdateDate: String?, outletCreationDate: String?, outletUpdateDate: String?, outletId: String?, latitude: String?, longitude: String?, chapterId: String?, categoryId: String?, regionId: String?, isDelete: Boolean?) : Boolean? {
         val  cursor = this.database?.rawQuery("select count(outlet_id) as recount from outlet where outlet_id=${sqlText(outletId)}", null);
         if(cursor != null && (cursor.count == 1 && cursor.moveToFirst())) {
             do {
                 if (cursor.getInt(cursor.getColumnIndex("recount")) == 0) {
-                    this.database?.execSQL("insert into outlet(Id, region, chapter, category, trading, discount, suburb, address, url, phone, postcode, business_id, Business_CreationDate, Business_LastModifyDate, Outlet_CreationDate, Outlet_ModifiyDate, outlet_id, latitude, longitude, chapter_id, category_id, Region_id) values (${sqlText(id)},${sqlText(region)},${sqlText(chapters)},${sqlText(category)},${sqlText(trading)},${sqlText(discount)},${sqlText(suburb)},${sqlText(address)},${sqlText(url)},${sqlText(phone)},${sqlText(postcode)},${sqlText(businessId)},${sqlText(businessCreationDate)},${sqlText(businessUpdateDate)},${sqlText(outletCreationDate)},${sqlText(outletUpdateDate)},${sqlText(outletId)},${sqlText(latitude)},${sqlText(longitude)},${sqlText(chapterId)},${sqlText(categoryId)},${sqlText(regionId)})")
+                    // A delete for an outlet that was never stored has nothing to remove
+                    if (isDelete != true) this.database?.execSQL("insert into outlet(Id, region, chapter, category, trading, discount, suburb, address, url, phone, postcode, business_id, Business_CreationDate, Business_LastModifyDate, Outlet_CreationDate, Outlet_ModifiyDate, outlet_id, latitude, longitude, chapter_id, category_id, Region_id) values (${sqlText(id)},${sqlText(region)},${sqlText(chapters)},${sqlText(category)},${sqlText(trading)},${sqlText(discount)},${sqlText(suburb)},${sqlText(address)},${sqlText(url)},${sqlText(phone)},${sqlText(postcode)},${sqlText(businessId)},${sqlText(businessCreationDate)},${sqlText(businessUpdateDate)},${sqlText(outletCreationDate)},${sqlText(outletUpdateDate)},${sqlText(outletId)},${sqlText(latitude)},${sqlText(longitude)},${sqlText(chapterId)},${sqlText(categoryId)},${sqlText(regionId)})")
                 } else {
                     if(isDelete == true) {
                         // Bookmarks for a deleted outlet are removed too, so the bookmark joins
@@ -625,7 +626,7 @@ class OutletDatabase(context: Context) {
                         this.database?.execSQL("delete from outlet where outlet_id = ${sqlText(outletId)}")
                         this.database?.execSQL("delete from bookmarks where outlet_id = ${sqlText(outletId)}")
                     } else {
-                        this.database?.execSQL("update outlet set outlet_id = ${sqlText(outletId)},discount = ${sqlText(discount)},chapter_id = ${sqlText(chapterId)},category_id = ${sqlText(categoryId)},address = ${sqlText(address)},suburb = ${sqlText(suburb)},phone = ${sqlText(phone)},postcode = ${sqlText(postcode)},region_id = ${sqlText(regionId)},latitude = ${sqlText(latitude)},longitude = ${sqlText(longitude)},url = ${sqlText(url)},region = ${sqlText(region)},chapter = ${sqlText(chapters)},category = ${sqlText(category)},trading = ${sqlText(trading)},business_id = ${sqlText(businessId)},Business_CreationDate = ${sqlText(businessCreationDate)},Business_LastModifyDate = ${sqlText(businessUpdateDate)},Outlet_CreationDate = ${sqlText(outletCreationDate)},Outlet_ModifiyDate = ${sqlText(businessUpdateDate)} where outlet_id = ${sqlText(outletId)}")
+                        this.database?.execSQL("update outlet set outlet_id = ${sqlText(outletId)},discount = ${sqlText(discount)},chapter_id = ${sqlText(chapterId)},category_id = ${sqlText(categoryId)},address = ${sqlText(address)},suburb = ${sqlText(suburb)},phone = ${sqlText(phone)},postcode = ${sqlText(postcode)},region_id = ${sqlText(regionId)},latitude = ${sqlText(latitude)},longitude = ${sqlText(longitude)},url = ${sqlText(url)},region = ${sqlText(region)},chapter = ${sqlText(chapters)},category = ${sqlText(category)},trading = ${sqlText(trading)},business_id = ${sqlText(businessId)},Business_CreationDate = ${sqlText(businessCreationDate)},Business_LastModifyDate = ${sqlText(businessUpdateDate)},Outlet_CreationDate = ${sqlText(outletCreationDate)},Outlet_ModifiyDate = ${sqlText(outletUpdateDate)} where outlet_id = ${sqlText(outletId)}")
                     }
                 }
             } while (cursor.moveToNext());
@@ -679,7 +680,8 @@ class OutletDatabase(context: Context) {
             try {
                 if (Geocoder.isPresent()) {
                     result.element = geoCoder.getFromLocationName(address, 5)
-                    while (result.element.size == 0) {
+                    // Asked once more on an empty answer; an address that stays unknown gets no distance.
+                    if (result.element.size == 0) {
                         result.element = geoCoder.getFromLocationName(address, 5)
                     }
 

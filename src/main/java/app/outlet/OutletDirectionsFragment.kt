@@ -181,9 +181,9 @@ class OutletDirectionsFragment : Fragment(), OnMapReadyCallback,
         super.onActivityCreated(savedInstanceState)
         val mapFragment = childFragmentManager.findFragmentById(R.id.outlet_directions_map_fragment) as SupportMapFragment
         mapFragment.getMapAsync(this)
-        // map is only assigned in onMapReady, so the tracker callback is registered here only when
-        // a map from an earlier callback is already held.
-        if (map != null) {
+        // The tracker made in onCreateView is registered here, so location updates start with the
+        // screen rather than waiting for the map.
+        if (locationTracker != null) {
             locationTracker?.stopLocationUpdates()
             registerTrackerCallback()
         }

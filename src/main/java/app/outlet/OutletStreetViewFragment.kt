@@ -82,7 +82,8 @@ class OutletStreetViewFragment : Fragment() {
 				val imageUrl = response.body()?.string()
 
 				activity?.let {
-					binding.streetViewOutletImageView.let { imageView ->
+					// The view may be gone by the time the URL arrives; then there is nothing to load into.
+					_binding?.streetViewOutletImageView?.let { imageView ->
 						imageView.load(imageUrl) {
 							placeholder(R.drawable.ic_map_placeholder)
 							// With memory and disk caching off, the image is fetched again every

@@ -36,6 +36,7 @@ class OutletDatabaseTest {
 
         db.insertBookmark("A")
         outlet("A", "Cafe", 3, "Leisure", "Dining", "Sydney", "2000", -33.87, 151.21, delete = true)
+        outlet("C", "Closed Cafe", 3, "Leisure", "Dining", "Sydney", "2000", -33.87, 151.21, delete = true)
         assertTrue(chapterListing(3, "Leisure").isEmpty())
         assertTrue(db.isNotBookmarked("A"))
     }

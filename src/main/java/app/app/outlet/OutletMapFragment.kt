@@ -62,6 +62,8 @@ class OutletMapFragment : Fragment(),
 	 */
 	private fun showPlaceMarker(googleMap: GoogleMap?) {
 		if (place == null || googleMap == null) return
+		// Cleared first, so drawing again on a later start leaves one marker
+		googleMap.clear()
 
 		// Latitude and longitude must be non-null, or the !! throws before any marker is added.
 		val placeLatLng = LatLng(place!!.address!!.latitude!!, place!!.address!!.longitude!!)

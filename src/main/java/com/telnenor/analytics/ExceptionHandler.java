@@ -25,8 +25,8 @@ import com.google.gson.Gson;
 import java.net.URLEncoder;
 
 /**
- * Installed for uncaught exceptions. The wrapped excHandler is called only if building or storing
- * the report fails.
+ * Installed for uncaught exceptions. The wrapped excHandler is called when there is no context or
+ * building or storing the report fails.
  */
 class ExceptionHandler implements Thread.UncaughtExceptionHandler{
 	
@@ -44,7 +44,7 @@ class ExceptionHandler implements Thread.UncaughtExceptionHandler{
 
 	/**
 	 * Uploads every row in c. Each success deletes the row by the id the callback receives. c is
-	 * closed only when the framework is active and online; otherwise it stays open.
+	 * closed either way.
 	 */
 	static void uploadError(final SQLiteDatabase db, Cursor c) {
 		if (UserData.isActivateFramework()) {
@@ -77,19 +77,19 @@ class ExceptionHandler implements Thread.UncaughtExceptionHandler{
 				}
 			}
 		}
+		if (c != null && !c.isClosed()) c.close();
 	}
 
 	public void uncaughtException(final Thread t, Throwable e) {
-		// Without both contexts the method returns without reporting. It also does not pass the
-		// throwable to excHandler.
+		// Without both contexts nothing is reported, and the throwable goes straight to excHandler.
 		if (context != null && Constants.CONTEXT != null) {
 			
 			// Making sure that content is already available
 			// before processing the exception
 
 			try {
-				// ExceptionMethodReader is not refreshed on this path. ERRORLINE and the method
-				// fields hold what an earlier read left.
+				// ERRORLINE and the method fields describe this throwable.
+				new ExceptionMethodReader(e, t);
 				String rID = CaughtExceptionHandler.randomString();
 				String errorMessage = "Unknown Error";
 				if (!TextUtils.isEmpty(e.getMessage()))
@@ -155,9 +155,11 @@ class ExceptionHandler implements Thread.UncaughtExceptionHandler{
 				System.exit(0);
 			
 			} catch (Exception e1) {
-				// The throwable goes to the previous handler only when reporting itself fails.
+				// Reporting failed, so the throwable goes to the previous handler.
 				excHandler.uncaughtException(t, e);
 			}
+		} else {
+			excHandler.uncaughtException(t, e);
 		}
 	}
 	

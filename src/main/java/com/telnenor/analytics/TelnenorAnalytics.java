@@ -92,6 +92,7 @@ public class TelnenorAnalytics {
                 }
             }
         }
+        if (cursor != null && !cursor.isClosed()) cursor.close();
     }
 
     /**
@@ -279,7 +280,8 @@ public class TelnenorAnalytics {
             // Empty or invalid input changes nothing and is only logged.
             if (!TextUtils.isEmpty(emailId) && TelnenorToolbox.isValidEmail(emailId)) {
                 UserData.setEmail(emailId);
-                securedPreferenceStore.edit().putString("EmailId", emailId).apply();
+                // Without a secure store (its setup failed) the address is kept for this run only.
+                if (securedPreferenceStore != null) securedPreferenceStore.edit().putString("EmailId", emailId).apply();
                 TelnenorAnalytics.getPreferenceEmailId = emailId;
                 userEmailModel.setEmail(emailId);
                 try {

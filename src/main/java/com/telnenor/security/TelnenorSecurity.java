@@ -360,12 +360,13 @@ public class TelnenorSecurity {
 		// Only the first recorded finding decides the type passed to the warning screen.
 		int securityIssuetype = getHackingType();
 
-		if (currentActivity != null) {
+		// An activity that has been collected counts as none, and the application context starts the screen.
+		if (currentActivity != null && currentActivity.get() != null) {
 			System.out.println(c9ibdgke0i8fede5oucrk4h78o.id494ppif5bn3o0tllm7ceug6k("}{rty"));
 			Intent intent = new Intent(currentActivity.get(), InsecureSettingsActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-			intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			intent.putExtra(c9ibdgke0i8fede5oucrk4h78o.id494ppif5bn3o0tllm7ceug6k("}|vz"), securityIssuetype);
 			currentActivity.get().startActivity(intent);
 			currentActivity.get().finish();

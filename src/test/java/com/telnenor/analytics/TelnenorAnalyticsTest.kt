@@ -13,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.security.Security
 
 @RunWith(RobolectricTestRunner::class)
 class TelnenorAnalyticsTest {
@@ -49,10 +50,15 @@ class TelnenorAnalyticsTest {
 
     @Test
     fun caughtExceptionIsStoredAsACrashReport() {
-        TelnenorAnalytics.sendException(IllegalStateException("boom at checkout"), Thread.currentThread())
+        val crash = IllegalStateException("boom at checkout")
+        crash.stackTrace = arrayOf(StackTraceElement("com.velteria.seniorscard.sqlite.objects.Outlet", "clone", "Outlet.java", 32), *crash.stackTrace)
+        TelnenorAnalytics.sendException(crash, Thread.currentThread())
         val stored = rows(Constants.CRASHDETAILS_TBL)
         assertEquals(1, stored.size)
         assertTrue(stored[0].contains("boom at checkout"))
+        // The report names the frame that threw, and that method's return type despite its throws clause.
+        assertTrue(stored[0].contains("\"errorLine\":\"com.velteria.seniorscard.sqlite.objects.Outlet:clone:32\""))
+        assertTrue(Regex("\"returnType\":\"(java.lang.Object|com.velteria.seniorscard.sqlite.objects.Outlet)\"").containsMatchIn(stored[0]))
     }
 
     @Test
@@ -63,6 +69,14 @@ class TelnenorAnalyticsTest {
         TelnenorAnalytics.sendUserEmail("member@example.org")
         assertEquals("member@example.org", UserData.getEmail())
         assertEquals("member@example.org", SecuredPreferenceStore.getSharedInstance().getString("EmailId", null))
+
+        // When the device's keystore fails, the secure store stays unset and a valid address is still taken.
+        SecuredPreferenceStore::class.java.getDeclaredField("sharedInstance").apply { isAccessible = true }.set(null, null)
+        TelnenorAnalytics::class.java.getDeclaredField("securedPreferenceStore").apply { isAccessible = true }.set(null, null)
+        Security.removeProvider("AndroidKeyStore")
+        TelnenorAnalytics.start(TestSupport.context)
+        TelnenorAnalytics.sendUserEmail("second@example.org")
+        assertEquals("second@example.org", UserData.getEmail())
 
         TelnenorAnalytics.setLocation("-33.8", "151.2")
         assertEquals(-33.8, UserData.getLatitude(), 0.0)

@@ -4,8 +4,11 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
@@ -14,6 +17,8 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.EventAdapter
+import app.adapter.OutletItemAdapter
 import app.database.OutletDatabase
 import app.outlet.MapFragment
 import app.outlet.OutletDirectionsFragment
@@ -23,6 +28,8 @@ import com.velteria.seniorscard.activity.OutletInformationActivity
 import com.velteria.seniorscard.activity.PrivacyPolicyActivity
 import com.velteria.seniorscard.activity.SeniorsCardHomeActivity
 import com.velteria.seniorscard.fragment.BookMarkFragment
+import com.velteria.seniorscard.sqlite.objects.Events
+import com.velteria.seniorscard.sqlite.objects.Outlet
 import location.CurrentLocation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -142,6 +149,30 @@ class AppJobsTest {
         assertEquals(listOf("0.0 m", "20.1 km"), TestSupport.texts(rows(home, R.id.recycler_view)!!, R.id.row_outlet_distance))
         assertEquals("City Auto Care", info.findViewById<TextView>(R.id.business_name).text)
         assertEquals("10% OFF SERVICING", info.findViewById<TextView>(R.id.offer_text).text)
+
+        // Clearing a filter brings back every outlet that an earlier filter left out.
+        val outlets = rows(home, R.id.recycler_view)!!.adapter as OutletItemAdapter
+        outlets.filter.filter("Tyres")
+        TestSupport.waitFor { outlets.itemCount == 1 }
+        outlets.filter.filter("")
+        TestSupport.waitFor { outlets.itemCount == 2 }
+    }
+
+    @Test
+    fun aRecycledRowShowsNoEarlierDistance() {
+        val parent = FrameLayout(TestSupport.context)
+        val outlets = OutletItemAdapter(TestSupport.context, mutableListOf(Outlet().apply { distance = 0.5 }, Outlet()), false)
+        val outletRow = outlets.onCreateViewHolder(parent, 0)
+        outlets.onBindViewHolder(outletRow, 0)
+        outlets.onBindViewHolder(outletRow, 1)
+        assertEquals("", outletRow.distanceView!!.text.toString())
+
+        val events = listOf(0.5, null).map { Events().apply { dateInit = "2026-01-05"; distance = it } }
+        val eventAdapter = EventAdapter(TestSupport.context, events, true)
+        val eventRow = eventAdapter.onCreateViewHolder(parent, 0)
+        eventAdapter.onBindViewHolder(eventRow, 0)
+        eventAdapter.onBindViewHolder(eventRow, 1)
+        assertEquals("", eventRow.distanceView.text.toString())
     }
 
     @Test
@@ -219,6 +250,11 @@ class AppJobsTest {
     @Test
     fun directionsTabDrawsTheRoute() {
         val info = openOutlet(startHome(), 0)
+        // The tab follows the device's position from the start, before any map is ready.
+        shadowOf(info.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -33.80; longitude = 151.18 })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(-33.80, CurrentLocation.latitude, 0.0)
         val calls = mutableListOf<Pair<String, Array<out Any?>?>>()
         val directions = info.supportFragmentManager.fragments.filterIsInstance<OutletDirectionsFragment>().single()
         directions.onMapReady(TestSupport.fakeMap(calls))

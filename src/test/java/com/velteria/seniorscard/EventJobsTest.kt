@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -72,6 +73,11 @@ class EventJobsTest {
         assertEquals(DateUtils.formatMonth(tomorrow), TestSupport.texts(list, R.id.row_event_month)[0])
         assertEquals(DateUtils.formatDay(tomorrow), TestSupport.texts(list, R.id.row_event_date)[0])
         assertEquals("Seniors Morning Tea", TestSupport.texts(list, R.id.row_event_title)[0])
+
+        // Leaving while a refresh is on its way: the answer finds no view, and touch comes back.
+        (page() as EventsFragment).onOptionsItemSelected(RoboMenuItem(R.id.event_menu_sort_by_date))
+        open(R.id.navigation_menu_about_us)
+        TestSupport.waitFor { home.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 }
     }
 
     @Test
@@ -84,11 +90,20 @@ class EventJobsTest {
         val list = events(5)
         assertEquals(listOf("Technology Help Day", "Coastal Art Show"), TestSupport.texts(list, R.id.row_event_title).take(2))
         assertEquals("247.0 m", TestSupport.texts(list, R.id.row_event_distance)[0])
+
+        // Far from any place the geocoder can name, the label stays empty and the events still load.
+        (TestSupport.context as SeniorsCardApp).apply { latitude = -31.95; longitude = 115.86 }
+        (page() as EventsFragment).onOptionsItemSelected(RoboMenuItem(R.id.event_menu_sort_by_location))
+        TestSupport.waitFor { TestSupport.texts(events(5), R.id.row_event_title)[0] == "Gentle Yoga" }
+        assertEquals("", home.findViewById<TextView>(R.id.event_fragment_order_by).text.toString())
     }
 
     @Test
     fun offlineShowsTheNoInternetDialogAndTheCachedEvents() {
         start()
+        // A place the geocoder cannot find gets no distance, and the events after it still do.
+        OutletDatabase(home).insertEvent("Lost Talk", "Hall", "", "1 Lost Lane", "2026-01-05", "09:00", "2026-01-05",
+            "10:00", "0", "0", 8, 9999, "Club", 6, "", "Nowhere", "DATE")
         OutletDatabase(home).insertEvent("Cached Talk", "Hall", "", "1 Hunter Street", "2026-01-05", "09:00", "2026-01-05",
             "10:00", "0", "0", 9, 2300, "Club", 6, "", "Newcastle", "DATE")
         val manager = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -6,7 +6,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.util.Locale
 
-/** The device's geocoder for the tests: knows the suburbs of the stand-in's data. */
+/** The device's geocoder for the tests: knows the suburbs of the stand-in's data, and names no place far from them. */
 @Implements(Geocoder::class)
 class TestGeocoder {
     @Implementation
@@ -15,7 +15,8 @@ class TestGeocoder {
 
     @Implementation
     fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-        listOf(Address(Locale.US).apply { locality = PLACES.minByOrNull { (_, p) -> Math.hypot(p.first - latitude, p.second - longitude) }!!.key })
+        PLACES.filterValues { Math.hypot(it.first - latitude, it.second - longitude) < 1 }.minByOrNull { (_, p) -> Math.hypot(p.first - latitude, p.second - longitude) }
+            ?.let { listOf(Address(Locale.US).apply { locality = it.key }) } ?: emptyList()
 
     companion object {
         val PLACES = mapOf("Sydney" to (-33.8688 to 151.2093), "Parramatta" to (-33.8150 to 151.0011),

@@ -39,8 +39,7 @@ public class ExceptionMethodReader {
 
     /**
      * Walks the class and its superclasses and looks only at public or protected methods with this
-     * name. Every overload or override found appends its parameters to the same list, and the last
-     * match decides the access and return type.
+     * name. The first one found, the most derived, gives the access, return type and parameters.
      */
     private static void getAccessibleMethods(Class<?> cl, String methodName) {
         for (Class<?> clazz = cl; clazz != null; clazz = clazz.getSuperclass()) {
@@ -59,7 +58,8 @@ public class ExceptionMethodReader {
                     // Splits Method.toString(). For example, "public static int
                     // a.B.f(int,java.lang.String)" gives access "public", return type "int", and a
                     // last token holding the qualified name and parameters.
-                    String[] firstpart = Pattern.compile(" ").split(methodstring);
+                    // A throws clause is left out, so the last token is always the name and parameters.
+                    String[] firstpart = Pattern.compile(" ").split(methodstring.split(" throws ")[0]);
                     method_access_specifier = firstpart[0];
                     method_return_type = firstpart[firstpart.length - 2];
 
@@ -68,7 +68,8 @@ public class ExceptionMethodReader {
 
                     String[] arr = methodstring.substring(0, methodstring.indexOf(m)).split(" ");
                     // Only a three-token prefix such as "public static int" yields a keyword. With
-                    // any other count, method_keyword keeps its previous value.
+                    // any other count there is none.
+                    method_keyword = "";
                     if(arr.length == 3){
                         method_keyword = arr[1];
                     }
@@ -89,6 +90,7 @@ public class ExceptionMethodReader {
                             argumentArrayList.add(arg);
                         }
                     }
+                    return;
                 }
             }
         }
@@ -109,16 +111,16 @@ public class ExceptionMethodReader {
 
     private static void getLineNumber(Throwable throwable) {
         StackTraceElement[] stacktraceelements = throwable.getStackTrace();
-        // Starts at index 1, skipping the top frame. The prefix test reads error_class_name rather
-        // than this frame's class, so it either takes the line of index 1 or skips every frame. A
-        // trace of zero or one frames leaves the line number unchanged.
-        for (int i = 1; i <= stacktraceelements.length - 1; i++) {
+        // The line of the first frame outside the platform's packages, the top frame included. A
+        // trace with no such frame leaves the line number unchanged.
+        for (int i = 0; i <= stacktraceelements.length - 1; i++) {
             int l = stacktraceelements[i].getLineNumber();
+            String frame_class_name = stacktraceelements[i].getClassName();
 
-            if (error_class_name.startsWith("java") || error_class_name.startsWith("android") ||
-                    error_class_name.startsWith("dalvik") || error_class_name.startsWith("javax") ||
-                    error_class_name.startsWith("org.apache") || error_class_name.startsWith("junit") ||
-                    error_class_name.startsWith("com.android")) {
+            if (frame_class_name.startsWith("java") || frame_class_name.startsWith("android") ||
+                    frame_class_name.startsWith("dalvik") || frame_class_name.startsWith("javax") ||
+                    frame_class_name.startsWith("org.apache") || frame_class_name.startsWith("junit") ||
+                    frame_class_name.startsWith("com.android")) {
 
                 continue;
             }
@@ -154,10 +156,9 @@ public class ExceptionMethodReader {
     }
 
     private static void splitStackTrace(Throwable throwable, Thread thread) {
-        // Frames come from the thread's current stack, not from the throwable. The first
-        // non-native frame in the app's own package wins, which requires Constants.CONTEXT to be
-        // set.
-        StackTraceElement[] temp = thread.getStackTrace();
+        // Frames come from the throwable, where it was thrown. The first non-native frame in the
+        // app's own package wins, which requires Constants.CONTEXT to be set.
+        StackTraceElement[] temp = throwable.getStackTrace();
         for (int i = 0; i < temp.length; i++) {
 
             if (temp[i].isNativeMethod())

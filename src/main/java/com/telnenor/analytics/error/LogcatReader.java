@@ -90,6 +90,8 @@ public class LogcatReader {
                     array.add(line + "\n");
                 }
             }
+            bufferedReader.close();
+            process.destroy();
         } catch (IOException e) {
             // No error handling.
         }

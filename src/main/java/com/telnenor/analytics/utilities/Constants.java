@@ -23,9 +23,9 @@ public class Constants {
     private static String TEMP_REGISTRATION_URL = SecuredPrivate.getRegistrationAPI();
     public static String ACTIVATION_BASE_URL = TEMP_REGISTRATION_URL.replace("/activation/device", "");
     private static String TEMP_PREFERENCE_URL = TEMP_REGISTRATION_URL + "/analytics/UpdatePreferences";
-    public static String PREFERENCE_URL = TEMP_PREFERENCE_URL.replace("/activation/device/", "");
+    public static String PREFERENCE_URL = TEMP_PREFERENCE_URL.replace("/activation/device/", "/");
     private static String TEMP_USEREMAIL_URL = TEMP_REGISTRATION_URL + "/analytics/useremail";
-    public static String USEREMAIL_URL = TEMP_USEREMAIL_URL.replace("/activation/device/", "");
+    public static String USEREMAIL_URL = TEMP_USEREMAIL_URL.replace("/activation/device/", "/");
 
     public Constants() {
     }

@@ -89,7 +89,7 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
                                     }
                                     if (!mutableOutlets.isNullOrEmpty()) {
                                         for (record in mutableOutlets) {
-                                            // Escape single quotes in string values
+                                            // Null strings become empty; upsertOutlet quotes every value itself
                                             val id = record.id?.toString()
                                             val escapedRegionName =
                                                 escapeSqlString(record.regionName)
@@ -163,6 +163,7 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
                                         putBoolean("refreshOffers", false)
                                     }
                                 }
+                                initialLoad = true
                                 loadingState.postValue(Event(LoadingState(false)))
                             }
 
@@ -171,6 +172,7 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
                                 t: Throwable
                             ) {
                                 t.printStackTrace()
+                                initialLoad = true
                                 loadingState.postValue(Event(LoadingState(false)))
                             }
 
@@ -188,7 +190,8 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
     }
 
     private fun escapeSqlString(value: String?): String {
-        return value?.replace("'", "''") ?: ""
+        // Quotes are left as they are: doubled here as well, they would be stored doubled.
+        return value ?: ""
     }
 
     fun searchOutlets(
@@ -218,10 +221,10 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
         } else {
             queriedOutlets.addAll(
                 repository.queryOutlets(
-                    tradingName?.replace("'", "''"),
-                    suburb?.replace("'", "''"),
-                    state?.replace("'", "''"),
-                    categoryName?.replace("'", "''"),
+                    tradingName,
+                    suburb,
+                    state,
+                    categoryName,
                     chapterIdL!!,
                     true,
                     0.0,

@@ -154,8 +154,8 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
                 if (Geocoder.isPresent()) {
                     val geocoder = Geocoder(context, Locale.getDefault())
                     var addresses: List<Address>? = geocoder.getFromLocation(seniorsCardApplication.latitude, seniorsCardApplication.longitude, 1)
-                    // Keep asking while the geocoder answers with an empty list
-                    while (addresses != null && addresses.isEmpty()) {
+                    // Asked once more when the geocoder answers with an empty list
+                    if (addresses != null && addresses.isEmpty()) {
                         addresses = geocoder.getFromLocation(
                             seniorsCardApplication.latitude,
                             seniorsCardApplication.longitude,
@@ -311,6 +311,8 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
             override fun onResponse(
                 call: Call<List<EventsResponse>>, response: Response<List<EventsResponse>>
             ) {
+                // Left before the answer came: touch is given back and the next visit fetches again.
+                if (_binding == null) return unblockTouch()
                 if (response.isSuccessful) {
                     unblockTouch()
                     val db = OutletDatabase(requireContext())
@@ -363,6 +365,7 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
             }
 
             override fun onFailure(call: Call<List<EventsResponse>>, t: Throwable) {
+                if (_binding == null) return unblockTouch()
                 unblockTouch()
                 resetEventsView()
             }
@@ -448,6 +451,6 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
     }
 
     private fun unblockTouch() {
-        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 }

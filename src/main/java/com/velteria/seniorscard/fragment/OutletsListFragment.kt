@@ -87,12 +87,12 @@ class OutletsListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         outlets = if (searchResult == true) {
-            // Single quotes are doubled before the values go into the outlet query
+            // queryOutlets quotes each value itself
             repository?.queryOutlets(
-                keyword?.replace("'", "''"),
-                suburb?.replace("'", "''"),
-                state?.replace("'", "''"),
-                postcode?.replace("'", "''"),
+                keyword,
+                suburb,
+                state,
+                postcode,
                 distance as Long,
                 true,
                 app?.latitude as Double,
@@ -158,12 +158,12 @@ class OutletsListFragment : BaseFragment() {
 
     fun refreshOutlets(mapEvent: ShowMapEvent?) {
         outlets?.clear()
-        // Single quotes are doubled before the values go into the outlet query
+        // queryOutlets quotes each value itself
         outlets = repository?.queryOutlets(
-            mapEvent?.chapterName?.replace("'", "''"),
-            mapEvent?.category?.replace("'", "''"),
-            mapEvent?.subPost?.replace("'", "''"),
-            mapEvent?.businessName?.replace("'", "''"),
+            mapEvent?.chapterName,
+            mapEvent?.category,
+            mapEvent?.subPost,
+            mapEvent?.businessName,
             mapEvent?.chapterId as Long,
             true,
             app?.latitude as Double,

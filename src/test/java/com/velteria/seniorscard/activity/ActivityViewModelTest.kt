@@ -6,6 +6,7 @@ import app.database.OutletDatabase
 import app.database.OutletDbHelper
 import com.velteria.seniorscard.R
 import com.velteria.seniorscard.TestSupport
+import network.RetrofitClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,7 +47,7 @@ class ActivityViewModelTest {
         viewModel.loadOutlets(true)
         TestSupport.waitFor { viewModel.chapters.value != null }
 
-        assertEquals("10% off clothing", discountOf("OUT-109"))
+        assertEquals("10% off women's clothing", discountOf("OUT-109"))
         assertEquals("10% off day tours", discountOf("OUT-112"))
         assertNull(discountOf("OUT-113"))
         assertNull(discountOf("OUT-101"))
@@ -68,6 +69,17 @@ class ActivityViewModelTest {
         viewModel.checkOffersRefresh()
         TestSupport.waitFor { viewModel.loadingStateLiveData.value?.content?.isLoading == false }
         assertFalse(TestSupport.prefs().getBoolean("refreshOffers", true))
+    }
+
+    @Test
+    fun aFailedDownloadLeavesTheNextOneFree() {
+        val backend = RetrofitClient.baseUrl
+        RetrofitClient.baseUrl = "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/"
+        viewModel.loadOutlets(true)
+        TestSupport.waitFor { viewModel.loadingStateLiveData.value?.content?.isLoading == false }
+        RetrofitClient.baseUrl = backend
+        viewModel.loadOutlets(true)
+        TestSupport.waitFor { viewModel.chapters.value != null }
     }
 
     @Test
