@@ -223,8 +223,8 @@ class OutletItemAdapter(context: Context, outletItems: MutableList<Outlet>?, sho
         }
 
         override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
-            // Copied before the displayed list is cleared and refilled
-            val asList = (filterResults?.values as List<Outlet>).toList()
+            // The results never share the displayed list, so they are read as they are
+            val asList = filterResults?.values as List<Outlet>
             // The size before clearing is the count passed to j below; the call after it uses the
             // new size.
             val size = outletItems?.size

@@ -73,11 +73,10 @@ class ExceptionHandler implements Thread.UncaughtExceptionHandler{
 							});
 						} while (c.moveToNext());
 					}
-					c.close();
 				}
 			}
 		}
-		if (c != null && !c.isClosed()) c.close();
+		if (c != null) c.close();
 	}
 
 	public void uncaughtException(final Thread t, Throwable e) {

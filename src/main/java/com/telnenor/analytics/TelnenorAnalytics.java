@@ -88,11 +88,10 @@ public class TelnenorAnalytics {
                             uploadEvents(telnenorEventsModel, cursor.getString(1));
                         } while (cursor.moveToNext());
                     }
-                    cursor.close();
                 }
             }
         }
-        if (cursor != null && !cursor.isClosed()) cursor.close();
+        if (cursor != null) cursor.close();
     }
 
     /**

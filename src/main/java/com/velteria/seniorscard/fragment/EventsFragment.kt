@@ -365,8 +365,8 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
             }
 
             override fun onFailure(call: Call<List<EventsResponse>>, t: Throwable) {
-                if (_binding == null) return unblockTouch()
                 unblockTouch()
+                if (_binding == null) return
                 resetEventsView()
             }
         })
