@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import pub.devrel.easypermissions.EasyPermissions as PermissionHandler
+import pub.devrel.easypermissions.EasyPermissions
 import coil.load
 import coil.request.CachePolicy
 import com.velteria.seniorscard.R
@@ -99,7 +99,7 @@ class OutletDetailFragment : Fragment(), View.OnClickListener {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Passes permission results on to PermissionHandler with this fragment.
-        PermissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        // Passes permission results on to EasyPermissions with this fragment.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 }

@@ -25,7 +25,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.velteria.seniorscard.R
 import com.velteria.seniorscard.sqlite.objects.Place
 import location.CurrentLocation
-import pub.devrel.easypermissions.EasyPermissions as PermissionHelper
+import pub.devrel.easypermissions.EasyPermissions
 
 // Google Map Screen
 class OutletMapFragment : Fragment(),
@@ -149,7 +149,7 @@ class OutletMapFragment : Fragment(),
 			 * From API 23 (Marshmallow) location permissions are granted at runtime,
 			 * so the marker is only shown once they have been granted.
 			 */
-			if (PermissionHelper.hasPermissions(
+			if (EasyPermissions.hasPermissions(
 					attachedContext!!, android.Manifest.permission.ACCESS_FINE_LOCATION,
 					android.Manifest.permission.ACCESS_COARSE_LOCATION
 				)

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import app.adapter.OutletPagerAdapter
 import app.database.OutletDatabase
 import location.CurrentLocation
-import app.outlet.IntroDialogFragment as OutletInfoDialogFragment
-import pub.devrel.easypermissions.EasyPermissions as PermissionChecker
+import app.outlet.IntroDialogFragment
+import pub.devrel.easypermissions.EasyPermissions
 import coil.Coil
 import coil.request.ImageRequest
 import com.google.android.material.snackbar.Snackbar
@@ -98,7 +98,7 @@ class OutletInformationActivity : AppCompatActivity() {
 
         // The pager and tabs are built only when both location permissions are held. Otherwise the
         // alert cannot be cancelled, and its only button closes the screen.
-        if (PermissionChecker.hasPermissions(
+        if (EasyPermissions.hasPermissions(
             this, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )) {
@@ -159,7 +159,7 @@ class OutletInformationActivity : AppCompatActivity() {
         permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionChecker.onRequestPermissionsResult(
+        EasyPermissions.onRequestPermissionsResult(
             requestCode,
             permissions,
             grantResults,
@@ -173,13 +173,13 @@ class OutletInformationActivity : AppCompatActivity() {
         if (!isDestroyed && !isFinishing) {
             // If a dialog with this tag is already attached, no second one is added on top of it.
             val infoShownFragment =
-                supportFragmentManager.findFragmentByTag(OutletInfoDialogFragment::class.java.simpleName)
+                supportFragmentManager.findFragmentByTag(IntroDialogFragment::class.java.simpleName)
             if (infoShownFragment == null) {
-                val infofragment = OutletInfoDialogFragment()
+                val infofragment = IntroDialogFragment()
                 if (!(infofragment.isInfoShown && infofragment.isInfoDismissed)) {
                     infofragment.show(
                         supportFragmentManager,
-                        OutletInfoDialogFragment::class.java.simpleName
+                        IntroDialogFragment::class.java.simpleName
                     )
                 }
             }

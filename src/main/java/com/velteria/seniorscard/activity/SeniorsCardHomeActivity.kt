@@ -41,7 +41,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import app.database.OutletDatabase
 import app.outlet.HomeBottomNavigationFragmentDirections
-import app.outlet.IntroDialogFragment as WelcomeDialogFragment
+import app.outlet.IntroDialogFragment
 
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
@@ -103,12 +103,12 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
     }
 
     private fun showWelcomeDialog() {
-        val tag = WelcomeDialogFragment::class.java.simpleName
+        val tag = IntroDialogFragment::class.java.simpleName
         val fragmentWelcome = supportFragmentManager.findFragmentByTag(tag)
         // Looking up the tag first stops a second welcome dialog being stacked on one that is
         // already shown.
         if (fragmentWelcome == null) {
-            val welcomeDialogFragment = WelcomeDialogFragment()
+            val welcomeDialogFragment = IntroDialogFragment()
             if (!welcomeDialogFragment.isAdded || !welcomeDialogFragment.isVisible) {
                 welcomeDialogFragment.show(supportFragmentManager, tag)
             }

@@ -31,15 +31,15 @@ import app.response.EventsResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import network.RetrofitClient as ApiClientBuilder
+import network.RetrofitClient
 import network.ApiService
 import network.NetworkUtils
-import utils.DateUtils as DateFormatter
+import utils.DateUtils
 import event.Event
 import app.adapter.EventAdapter
 import ui.binding.EventBinding
 import app.outlet.EventsFragmentDirections
-import app.outlet.IntroDialogFragment as WelcomeDialog
+import app.outlet.IntroDialogFragment
 import java.util.Locale
 
 class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
@@ -116,13 +116,13 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
         // The tag lookup keeps a second welcome dialog from being shown while one is already
         // attached.
         val showWelcome = parentFragmentManager.findFragmentByTag(
-            WelcomeDialog::class.java.simpleName
+            IntroDialogFragment::class.java.simpleName
         )
         if (showWelcome == null) {
-            val showWelcomeDialog = WelcomeDialog()
+            val showWelcomeDialog = IntroDialogFragment()
             if (showWelcomeDialog.isAdded && showWelcomeDialog.isVisible) return
             showWelcomeDialog.show(
-                parentFragmentManager, WelcomeDialog::class.java.simpleName
+                parentFragmentManager, IntroDialogFragment::class.java.simpleName
             )
         }
     }
@@ -186,7 +186,7 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
                 refresh = false
                 binding.orderByDescriptionTextView.text = resources.getString(R.string.events_order_by_date)
                 // Date ordering labels the list with today's date.
-                binding.eventFragmentOrderBy.text = DateFormatter.currentDate()
+                binding.eventFragmentOrderBy.text = DateUtils.currentDate()
                 if (!binding.swipeRefreshLayout.isRefreshing) {
                     binding.swipeRefreshLayout.isRefreshing = true
                 }
@@ -224,7 +224,7 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
         binding.eventFragmentOrderBy.visibility = View.VISIBLE
         if (orderBy == true) {
             binding.orderByDescriptionTextView.setText(resources.getString(R.string.events_order_by_date))
-            binding.eventFragmentOrderBy.text = DateFormatter.currentDate()
+            binding.eventFragmentOrderBy.text = DateUtils.currentDate()
         } else {
             binding.orderByDescriptionTextView.setText(resources.getString(R.string.events_order_by_location))
             if (NetworkUtils.isNetworkAvailable(requireContext())) {
@@ -304,7 +304,7 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
         // location. The same tag is used to delete and insert rows, which keeps the two sets of
         // cached events apart.
         var type = if (!type.equals("DATE")) "LOCATION" else "DATE"
-        val builder = ApiClientBuilder()
+        val builder = RetrofitClient()
         val retrofit = builder.getRetrofitInstance()
         val apiService = retrofit?.create(ApiService::class.java)
         apiService?.getEvents(params)?.enqueue(object : Callback<List<EventsResponse>> {
