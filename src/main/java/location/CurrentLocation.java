@@ -30,7 +30,7 @@ public final class CurrentLocation {
     }
 
     /** Map marker for a chapter id; 0 where the chapter has none. */
-    public int getChapterIdFor(Integer chapterId) {
+    public int markerIdFor(Integer chapterId) {
         if (chapterId == null) return 0;
         switch (chapterId) {
             case 1: return R.drawable.ic_marker_automotive;
@@ -41,10 +41,6 @@ public final class CurrentLocation {
             case 6: return R.drawable.ic_marker_travel;
             default: return 0;
         }
-    }
-
-    public int markerIdFor(Integer chapterId) {
-        return getChapterIdFor(chapterId);
     }
 
     /** List icon for a chapter id. */

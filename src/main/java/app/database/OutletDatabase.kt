@@ -64,7 +64,7 @@ class OutletDatabase(context: Context) {
      * text 'null', because sqlText calls toString() on null.
      */
     fun isNotBookmarked(outletId: String?): Boolean {
-        var resp: Boolean = true
+        var notBookmarked: Boolean = true
 
         if (this.database != null) {
             var cursor: Cursor? = null
@@ -74,14 +74,14 @@ class OutletDatabase(context: Context) {
                 do
                 {
                     if (cursor.getInt(cursor.getColumnIndex("recount")) != 0) {
-                        resp = false
+                        notBookmarked = false
                     }
                 }while(cursor.moveToNext())
             }
             cursor?.close()
         }
 
-        return resp
+        return notBookmarked
     }
 
     /**
@@ -108,9 +108,9 @@ class OutletDatabase(context: Context) {
      */
     fun queryOutlets(chapterName: String?, categoryName: String?, chapterTag: String?, searchStr: String?, chapterId: Long?, isNavItem: Boolean?, latitude: Double?, longitude: Double?, isSearch: Boolean?, isBookmark: Boolean?, isPostcode: Boolean?): List<Outlet> {
         val outletArrList = ArrayList<Outlet>()
-        var chapId: Int? = 0
+        var markerId: Int? = 0
         try {
-            var chapterCatwise = ""
+            var chapterFilter = ""
             val searchQuery = "select address, suburb, phone, latitude, longitude, " +
                 "business_id, trading, Region_id, region, postcode, discount, category, category_id, outlet_id, chapter, chapter_id " +
                 "FROM Outlet where chapter = ${sqlText(chapterName)};"
@@ -122,12 +122,12 @@ class OutletDatabase(context: Context) {
             // any other category filters by chapter name and category name.
             if(chapterId != 0L) {
                 if(!categoryName.equals("All Sub-categories", ignoreCase = true)) {
-                    chapterCatwise += " and chapter = ${sqlText(chapterName)} and category = ${sqlText(categoryName)}"
+                    chapterFilter += " and chapter = ${sqlText(chapterName)} and category = ${sqlText(categoryName)}"
                 } else {
-                    chapterCatwise += " and chapter_id = $chapterId"
+                    chapterFilter += " and chapter_id = $chapterId"
                 }
             }
-            searchItems += chapterCatwise
+            searchItems += chapterFilter
 
             // chapterTag holds up to two "~"-separated parts, and parentheses are stripped from
             // the part used. For example, "Town~1234" splits into "Town" and "1234". Exactly "~"
@@ -193,7 +193,7 @@ class OutletDatabase(context: Context) {
                 }
 
                 // Business Arr
-                val businesss: Business = Business().apply {
+                val business: Business = Business().apply {
                     businessId = cursor.getLong(5)
                     name = cursor.getString(6)
                 }
@@ -204,7 +204,7 @@ class OutletDatabase(context: Context) {
                 }
 
                 // Category Arr
-                val categorys: Category = Category().apply {
+                val category: Category = Category().apply {
                     setName(cursor.getString(11))
                     categoryId = cursor.getLong(12)
                 }
@@ -213,16 +213,16 @@ class OutletDatabase(context: Context) {
                 val chapter = Chapter().apply {
                     name = cursor.getString(14)
                 }
-                val chapterIdGet = cursor.getLong(15)
+                val rowChapterId = cursor.getLong(15)
 
-                // Chapter id 8 is never passed to getChapterIdFor. chapId then keeps its value
+                // Chapter id 8 is never passed to markerIdFor. markerId then keeps its value
                 // from the previous row, or 0 for the first row.
                 if (isSearch == false) {
                     if (chapterId != 8L) {
-                        chapId = CurrentLocation().getChapterIdFor(chapterId?.toInt())
+                        markerId = CurrentLocation().markerIdFor(chapterId?.toInt())
                     }
-                } else if (chapterIdGet != 8L) {
-                    chapId = CurrentLocation().getChapterIdFor(chapterIdGet.toInt())
+                } else if (rowChapterId != 8L) {
+                    markerId = CurrentLocation().markerIdFor(rowChapterId.toInt())
                 }
 
                 // Outlet Arr
@@ -233,16 +233,16 @@ class OutletDatabase(context: Context) {
                 if(isSearch == false && isBookmark == false) {
                     outlet.chapterId = chapterId
                 } else {
-                    outlet.chapterId = chapterIdGet
+                    outlet.chapterId = rowChapterId
                 }
-                outlet.business = businesss
-                outlet.setBusinessId(businesss.businessId)
+                outlet.business = business
+                outlet.setBusinessId(business.businessId)
                 outlet.offer = offers
                 outlet.address = addresses
-                outlet.setCategory(categorys)
-                outlet.setCategoryId(categorys.categoryId)
+                outlet.setCategory(category)
+                outlet.setCategoryId(category.categoryId)
                 outlet.chapter = chapter
-                outlet.markerId = chapId
+                outlet.markerId = markerId
 
                 // Rows whose markerId is 0 are dropped in both branches. Only nav items get a
                 // distance.
@@ -300,7 +300,7 @@ class OutletDatabase(context: Context) {
      */
     fun queryNearbyOutlets(chapterName: String?, chapterId: Long?, isAll: Boolean?, latitude: Double?, longitude: Double?): List<Outlet> {
         val outletCollection = ArrayList<Outlet>()
-        val chapId: Int? = CurrentLocation().getChapterIdFor(chapterId?.toInt())
+        val markerId: Int? = CurrentLocation().markerIdFor(chapterId?.toInt())
 
         val searchQuery = "select address,suburb,phone,latitude,longitude,business_id,trading,Region_id,region,postcode,discount,category,category_id,outlet_id,chapter,chapter_id FROM Outlet where chapter = ${sqlText(chapterName)};"
         val cursor: Cursor? = database?.rawQuery(searchQuery, null)
@@ -326,7 +326,7 @@ class OutletDatabase(context: Context) {
                 }
 
                 // Business Arr
-                val businesss: Business = Business().apply {
+                val business: Business = Business().apply {
                     businessId = cursor.getLong(5)
                     name = cursor.getString(6)
                 }
@@ -337,7 +337,7 @@ class OutletDatabase(context: Context) {
                 }
 
                 // Category Arr
-                val categorys: Category = Category().apply {
+                val category: Category = Category().apply {
                     setName(cursor.getString(11))
                     categoryId = cursor.getLong(12)
                 }
@@ -345,12 +345,12 @@ class OutletDatabase(context: Context) {
                 val outlet = Outlet()
                 outlet.outletId = cursor.getString(13)
                 outlet.address = addresses
-                outlet.business = businesss
-                outlet.setBusinessId(businesss.businessId)
-                outlet.setCategory(categorys)
+                outlet.business = business
+                outlet.setBusinessId(business.businessId)
+                outlet.setCategory(category)
                 outlet.offer = offers
-                outlet.setCategoryId(categorys.categoryId)
-                outlet.markerId = chapId
+                outlet.setCategoryId(category.categoryId)
+                outlet.markerId = markerId
                 outlet.chapterId = chapterId
 
                 // With isAll false, only outlets closer than 5.0 to the stored CurrentLocation
@@ -391,7 +391,7 @@ class OutletDatabase(context: Context) {
         while(cursor != null && cursor.moveToNext()) {
             // Reset per row, so a chapter id of 8 yields markerId 0 rather than the previous row's
             // value.
-            var chapId: Int? = 0
+            var markerId: Int? = 0
 
             // Region Arr
             val regions: Region = Region().apply {
@@ -412,7 +412,7 @@ class OutletDatabase(context: Context) {
             }
 
             // Business Arr
-            val businesss: Business = Business().apply {
+            val business: Business = Business().apply {
                 businessId = cursor.getLong(5)
                 name = cursor.getString(6)
             }
@@ -423,7 +423,7 @@ class OutletDatabase(context: Context) {
             }
 
             // Category Arr
-            val categorys: Category = Category().apply {
+            val category: Category = Category().apply {
                 setName(cursor.getString(11))
                 categoryId = cursor.getLong(12)
             }
@@ -433,23 +433,23 @@ class OutletDatabase(context: Context) {
                 name = cursor.getString(14)
             }
 
-            val chapIdGet: Long = cursor.getLong(15)
-            if(chapIdGet != 8L) {
-                chapId = CurrentLocation().getChapterIdFor(chapIdGet.toInt())
+            val rowChapterId: Long = cursor.getLong(15)
+            if(rowChapterId != 8L) {
+                markerId = CurrentLocation().markerIdFor(rowChapterId.toInt())
             }
 
             // Outlet Arr
             val outlet = Outlet()
             outlet.outletId = cursor.getString(13)
-            outlet.chapterId = chapIdGet
-            outlet.business = businesss
-            outlet.setBusinessId(businesss.businessId)
+            outlet.chapterId = rowChapterId
+            outlet.business = business
+            outlet.setBusinessId(business.businessId)
             outlet.offer = offers
             outlet.address = addresses
-            outlet.setCategory(categorys)
-            outlet.setCategoryId(categorys.categoryId)
+            outlet.setCategory(category)
+            outlet.setCategoryId(category.categoryId)
             outlet.chapter = chapter
-            outlet.markerId = chapId
+            outlet.markerId = markerId
 
             //check distance from user location
             outlet.distance = CurrentLocation().distanceBetween(latitude!!, longitude!!, addresses.latitude!!, addresses.longitude!!)
@@ -542,8 +542,8 @@ class OutletDatabase(context: Context) {
      * chapter_id. Only chapters present in the chapter table are counted, and 1 is then appended.
      * For example, counts 12 and 30 give [12, 30, 1].
      */
-    fun getChapterIds(): List<Long> {
-        val chapterIds = ArrayList<Long>()
+    fun getChapterCounts(): List<Long> {
+        val chapterCounts = ArrayList<Long>()
 
         if(this.database != null) {
             var cursor: Cursor? = null
@@ -551,14 +551,14 @@ class OutletDatabase(context: Context) {
 
             if(cursor != null) {
                 while(cursor.moveToNext()) {
-                    chapterIds.add(cursor.getLong(0))
+                    chapterCounts.add(cursor.getLong(0))
                 }
             }
 
-            chapterIds.add(1)
+            chapterCounts.add(1)
             cursor?.close()
         }
-        return chapterIds
+        return chapterCounts
     }
 
     /**

@@ -90,7 +90,7 @@ class OutletDatabaseTest {
         outlet("x", "X", 1, "Automotive", "Tyres", "Sydney", "2000", -33.8, 151.2)
         outlet("y", "Y", 1, "Automotive", "Tyres", "Sydney", "2000", -33.8, 151.2)
         outlet("z", "Z", 2, "Household", "Furniture", "Sydney", "2000", -33.8, 151.2)
-        assertEquals(listOf(2L, 1L, 1L), db.getChapterIds())
+        assertEquals(listOf(2L, 1L, 1L), db.getChapterCounts())
 
         assertNull(db.getLastSyncDate())
         db.insertSyncUpdate("2026-01-02")

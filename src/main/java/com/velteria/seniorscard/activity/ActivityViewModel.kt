@@ -195,14 +195,14 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun searchOutlets(
-        state: String?,
+        chapterTag: String?,
         isSearch: Boolean?,
-        tradingName: String?,
-        suburb: String?,
+        chapterName: String?,
         categoryName: String?,
-        chapterIdL: Long?,
-        refresh: Boolean?,
-        chapterFilter: SeniorsCardApp?
+        searchStr: String?,
+        chapterId: Long?,
+        isPostcode: Boolean?,
+        app: SeniorsCardApp?
     ) {
         val queriedOutlets = ArrayList<Outlet>()
         val chapter = repository.getChapters()
@@ -213,25 +213,25 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
                         chapterCursor.name,
                         chapterCursor.chapterId!!,
                         true,
-                        chapterFilter?.latitude!!,
-                        chapterFilter.longitude
+                        app?.latitude!!,
+                        app.longitude
                     )
                 )
             }
         } else {
             queriedOutlets.addAll(
                 repository.queryOutlets(
-                    tradingName,
-                    suburb,
-                    state,
+                    chapterName,
                     categoryName,
-                    chapterIdL!!,
+                    chapterTag,
+                    searchStr,
+                    chapterId!!,
                     true,
                     0.0,
                     0.0,
                     isSearch = true,
                     isBookmark = false,
-                    isPostcode = refresh!!
+                    isPostcode = isPostcode!!
                 )
             )
         }
@@ -242,17 +242,17 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
     fun updateChapters() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val chapterIds: ArrayList<Long> = ArrayList()
+                val chapterCounts: ArrayList<Long> = ArrayList()
                 val chapter = repository.getChapters() as MutableList<Chapter>
-                val chapterCount = ArrayList<Chapter>()
-                if (chapterIds.isEmpty())
-                    chapterIds.addAll(repository.getChapterIds())
+                val countedChapters = ArrayList<Chapter>()
+                if (chapterCounts.isEmpty())
+                    chapterCounts.addAll(repository.getChapterCounts())
                 for ((index, chapterCursor) in chapter.withIndex()) {
-                    chapterCursor.count = chapterIds.getOrElse(index) { 0L }
-                    chapterCount.add(chapterCursor)
+                    chapterCursor.count = chapterCounts.getOrElse(index) { 0L }
+                    countedChapters.add(chapterCursor)
                 }
                 chapter.clear()
-                chapter.addAll(chapterCount)
+                chapter.addAll(countedChapters)
 
                 chapters.postValue(chapter)
             }

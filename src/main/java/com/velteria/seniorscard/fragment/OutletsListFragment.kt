@@ -26,28 +26,20 @@ class OutletsListFragment : BaseFragment() {
     private var binding: OutletsListBinding? = null
     private val requireBinding get() = binding!!
     private var app: SeniorsCardApp? = null
-    private var keyword: String? = null
-    private var suburb: String? = null
-    private var state: String? = null
-    private var postcode: String? = null
+    private var chapterName: String? = null
+    private var categoryName: String? = null
+    private var chapterTag: String? = null
+    private var businessName: String? = null
     private var adapter: OutletItemAdapter? = null
     private var repository: OutletDatabase? = null
     private var outlets: MutableList<Outlet>? = null
     private var searchResult: Boolean? = false
-    private var nearbyOnly: Boolean? = false
-    private var distance: Long? = 0
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-    }
+    private var includeSuburbs: Boolean? = false
+    private var chapterId: Long? = 0
 
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-    }
-
-    override fun onDetach() {
-        super.onDetach()
     }
 
     override fun onCreateContentView(
@@ -59,13 +51,13 @@ class OutletsListFragment : BaseFragment() {
 
         arguments?.let {
             val safeArgs = OutletsListFragmentArgs.fromBundle(it)
-            keyword = safeArgs.mapEvent?.chapterName
-            suburb = safeArgs.mapEvent?.category
-            state = safeArgs.mapEvent?.subPost
-            postcode = safeArgs.mapEvent?.businessName
+            chapterName = safeArgs.mapEvent?.chapterName
+            categoryName = safeArgs.mapEvent?.category
+            chapterTag = safeArgs.mapEvent?.subPost
+            businessName = safeArgs.mapEvent?.businessName
             searchResult = safeArgs.fromMenuRight
-            nearbyOnly = safeArgs.mapEvent?.include
-            distance = safeArgs.mapEvent?.chapterId
+            includeSuburbs = safeArgs.mapEvent?.include
+            chapterId = safeArgs.mapEvent?.chapterId
         }
         with((activity as SeniorsCardHomeActivity).supportActionBar) {
             this?.setDisplayHomeAsUpEnabled(true)
@@ -77,7 +69,7 @@ class OutletsListFragment : BaseFragment() {
             val searchResultTitle = resources.getString(R.string.search_result)
             activityViewModel.stringEvents.value = Event(searchResultTitle)
         } else {
-            val searchResultTitle = keyword ?: ""
+            val searchResultTitle = chapterName ?: ""
             activityViewModel.stringEvents.value = Event(searchResultTitle)
         }
         binding = OutletsListBinding.inflate(inflater, container, false)
@@ -89,22 +81,22 @@ class OutletsListFragment : BaseFragment() {
         outlets = if (searchResult == true) {
             // queryOutlets quotes each value itself
             repository?.queryOutlets(
-                keyword,
-                suburb,
-                state,
-                postcode,
-                distance as Long,
+                chapterName,
+                categoryName,
+                chapterTag,
+                businessName,
+                chapterId as Long,
                 true,
                 app?.latitude as Double,
                 app?.longitude as Double,
                 true,
                 false,
-                nearbyOnly as Boolean
+                includeSuburbs as Boolean
             )
         } else {
             repository?.queryOutlets(
-                keyword, "", "",
-                "", distance as Long, true, app?.latitude as Double, app?.longitude as Double,
+                chapterName, "", "",
+                "", chapterId as Long, true, app?.latitude as Double, app?.longitude as Double,
                 false,
                 false,
                 false
