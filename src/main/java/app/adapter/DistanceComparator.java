@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Orders events by ascending distance; null distances come before all others.
  */
-public final class DistanceComparator<T> implements Comparator<Events> {
+public final class DistanceComparator implements Comparator<Events> {
     @Override
     public final int compare(Events e1, Events e2) {
         return ComparisonsKt.compareValues(e1.getDistance(), e2.getDistance());

@@ -104,7 +104,7 @@ public final class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventV
         // Sorts the passed-in list in place by ascending distance, only when sortEnabled is
         // exactly FALSE; null or TRUE keep the given order.
         if (Boolean.FALSE.equals(sortEnabled))
-            CollectionsKt.sortWith(this.events, new DistanceComparator<Events>());
+            CollectionsKt.sortWith(this.events, new DistanceComparator());
 
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_item_event, parent, false);
@@ -122,15 +122,15 @@ public final class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventV
     public final class EventViewHolder extends RecyclerView.ViewHolder {
         private TextView monthView, dayView, titleView, suburbView, placeNameView, distanceView;
 
-        public EventViewHolder(View itemVew) {
-            super(itemVew);
+        public EventViewHolder(View itemView) {
+            super(itemView);
 
-            monthView = itemVew.findViewById(R.id.row_event_month);
-            dayView = itemVew.findViewById(R.id.row_event_date);
-            titleView = itemVew.findViewById(R.id.row_event_title);
-            suburbView = itemVew.findViewById(R.id.row_event_suburb);
-            placeNameView = itemVew.findViewById(R.id.row_event_place_name);
-            distanceView = itemVew.findViewById(R.id.row_event_distance);
+            monthView = itemView.findViewById(R.id.row_event_month);
+            dayView = itemView.findViewById(R.id.row_event_date);
+            titleView = itemView.findViewById(R.id.row_event_title);
+            suburbView = itemView.findViewById(R.id.row_event_suburb);
+            placeNameView = itemView.findViewById(R.id.row_event_place_name);
+            distanceView = itemView.findViewById(R.id.row_event_distance);
         }
 
         public TextView getMonthView() {

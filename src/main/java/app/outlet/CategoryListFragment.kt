@@ -41,7 +41,7 @@ class CategoryListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val sharedPreferences = requireActivity().getSharedPreferences("NSW", Context.MODE_PRIVATE)
-        val hotbrewsRepo = OutletDatabase(requireActivity())
+        val outletDatabase = OutletDatabase(requireActivity())
 
         val seniorsCardApp = activity?.applicationContext as SeniorsCardApp
 

@@ -1,6 +1,5 @@
 package app.outlet
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -19,10 +18,6 @@ class OutletDetailFragment : Fragment(), View.OnClickListener {
     private var outlet: Outlet? = null
     private var binding: OutletDescriptionBinding? = null
     private val requireBinding get() = binding!!
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Throws if the arguments or the "outlet" entry are missing, because null cannot be cast
@@ -49,16 +44,15 @@ class OutletDetailFragment : Fragment(), View.OnClickListener {
         val region = outlet?.address?.suburb + " " + outlet?.address?.region?.name + " " + outlet?.address?.postcode
         requireBinding.regionTextView.setText(region)
 
-        // Holds a visibility value. 0 equals View.VISIBLE.
-        var isAddressEmpty = 0
+        var addressVisibility = View.VISIBLE
         // Hides the address when it is empty or contains a '.'. For example, "1 A St." splits into
         // ["1 A St", ""], which has size 2, so it is hidden.
         if (address.isNullOrEmpty() || (!address.isNullOrEmpty() && address.split(".").size > 1)) {
-            isAddressEmpty = View.GONE
+            addressVisibility = View.GONE
         }
 
-        requireBinding.addressTextView.visibility = isAddressEmpty
-        if (isAddressEmpty == 0) requireBinding.addressTextView.setText(address)
+        requireBinding.addressTextView.visibility = addressVisibility
+        if (addressVisibility == View.VISIBLE) requireBinding.addressTextView.setText(address)
 
         // A null latitude or longitude is inserted as "null". The map uses marker label A, zoom 15
         // and a 600x600 image.

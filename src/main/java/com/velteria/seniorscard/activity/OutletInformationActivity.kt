@@ -39,15 +39,13 @@ class OutletInformationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        System.currentTimeMillis()
-
         binding = OutletInformationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // The caller must put an Outlet under the key "outlets". The non-null cast throws if that
         // extra is missing or holds something else.
         outlet = intent.getSerializableExtra("outlets") as Outlet
-        val outletDatabse = OutletDatabase(this)
+        val outletDatabase = OutletDatabase(this)
 
         if (outlet?.chapter != null)
             TelnenorAnalytics.sendEvent(
@@ -58,7 +56,7 @@ class OutletInformationActivity : AppCompatActivity() {
         val imageView: ImageView = binding.toolbar.outletInformationBookmarkIcon
         // A false result from isNotBookmarked means the outlet is bookmarked. The icon and the
         // flag set here decide whether the dialog offers to add or to remove.
-        if (!outletDatabse.isNotBookmarked(outlet?.outletId)) {
+        if (!outletDatabase.isNotBookmarked(outlet?.outletId)) {
             val imageLoader = Coil.imageLoader(imageView.context)
             val request = ImageRequest.Builder(imageView.context)
                 .data(R.drawable.icons_bookmark)
@@ -175,9 +173,9 @@ class OutletInformationActivity : AppCompatActivity() {
             val infoShownFragment =
                 supportFragmentManager.findFragmentByTag(IntroDialogFragment::class.java.simpleName)
             if (infoShownFragment == null) {
-                val infofragment = IntroDialogFragment()
-                if (!(infofragment.isInfoShown && infofragment.isInfoDismissed)) {
-                    infofragment.show(
+                val introDialog = IntroDialogFragment()
+                if (!(introDialog.isInfoShown && introDialog.isInfoDismissed)) {
+                    introDialog.show(
                         supportFragmentManager,
                         IntroDialogFragment::class.java.simpleName
                     )
@@ -200,7 +198,7 @@ class OutletInformationActivity : AppCompatActivity() {
                 binding.viewPager.setCurrentItem(tab.position)
                 // This check depends on the adapter's page order placing the relevant page at
                 // index 3.
-                if (binding.viewPager.getCurrentItem() === 3) {
+                if (binding.viewPager.getCurrentItem() == 3) {
                     if (!CurrentLocation.isEnabled()) Snackbar.make(
                         binding.container,
                         R.string.message_no_route,

@@ -53,7 +53,6 @@ import com.velteria.seniorscard.sqlite.objects.Chapter
 import com.telnenor.analytics.TelnenorAnalytics
 
 import event.Event
-import event.LoadingState
 
 import ui.binding.ActivitySeniorsCardHomeBinding
 
@@ -75,7 +74,7 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
     private var selectedFilterType: Int? = 0
 
     private var suburbEdit: AppCompatAutoCompleteTextView? = null
-    private var subUrbCheckBox: AppCompatCheckBox? = null
+    private var suburbCheckBox: AppCompatCheckBox? = null
     private var subCategorySpinner : AppCompatSpinner? = null
     private var businessNameEdit : AppCompatEditText? = null
     private var postCodeEdit : AppCompatEditText? = null
@@ -193,23 +192,23 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
     }
 
     private fun setupPostCodeCheckBox() {
-        val subUrbMenuItem = binding.searchNavView.menu.findItem(R.id.navigation_menu_include_sub_urb)
-        subUrbCheckBox = subUrbMenuItem.actionView as AppCompatCheckBox
+        val suburbMenuItem = binding.searchNavView.menu.findItem(R.id.navigation_menu_include_sub_urb)
+        suburbCheckBox = suburbMenuItem.actionView as AppCompatCheckBox
         // The checkbox is usable only while the postcode field has text, and it always starts
         // unchecked.
-        subUrbCheckBox?.isEnabled = postCodeEdit?.text?.isNotEmpty() == true
-        subUrbCheckBox?.isChecked = false
+        suburbCheckBox?.isEnabled = postCodeEdit?.text?.isNotEmpty() == true
+        suburbCheckBox?.isChecked = false
     }
 
     private fun refreshSuburbSuggestions() {
         // This runs on every keystroke. When nothing matches, the previous adapter and its
         // suggestions stay in place.
-        val categories = repository?.searchSuburbs(suburbEdit?.text?.trim().toString())
-        if (!categories.isNullOrEmpty()) {
+        val suburbs = repository?.searchSuburbs(suburbEdit?.text?.trim().toString())
+        if (!suburbs.isNullOrEmpty()) {
             val adapter: ArrayAdapter<String> = ArrayAdapter<String>(
                 this@SeniorsCardHomeActivity,
                 android.R.layout.simple_dropdown_item_1line,
-                categories
+                suburbs
             )
             suburbEdit?.setAdapter(adapter)
             adapter.notifyDataSetChanged()
@@ -338,7 +337,7 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
                 }
             }
 
-            mapEvent.include = subUrbCheckBox?.isChecked
+            mapEvent.include = suburbCheckBox?.isChecked
             mapEvent.search = false
 
             // Only 0 and 1 are handled. Any other value, including null, just toggles the drawer
@@ -384,8 +383,8 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
             // Tapping the field always discards the previous postcode and unchecks the suburb
             // option before the picker opens.
             postCodeEdit?.text?.clear()
-            subUrbCheckBox?.isEnabled = postCodeEdit?.text?.isNotEmpty()==true
-            subUrbCheckBox?.isChecked = false
+            suburbCheckBox?.isEnabled = postCodeEdit?.text?.isNotEmpty()==true
+            suburbCheckBox?.isChecked = false
 
             val builder = AlertDialog.Builder(this@SeniorsCardHomeActivity).create()
             val inflater = layoutInflater
@@ -420,7 +419,7 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
                 postCodeEdit?.setText(suburbEdit?.text)
                 builder.dismiss()
                 // The suburb checkbox can only be used once a postcode or suburb has been chosen.
-                subUrbCheckBox?.isEnabled = postCodeEdit?.text?.isNotEmpty()==true
+                suburbCheckBox?.isEnabled = postCodeEdit?.text?.isNotEmpty()==true
 
                 val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(
@@ -437,9 +436,9 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
         categorySpinner?.setSelection(0)
         subCategorySpinner?.setSelection(0)
         postCodeEdit?.text?.clear()
-        subUrbCheckBox?.isChecked = false
+        suburbCheckBox?.isChecked = false
         // The postcode was cleared just above, so the checkbox always ends up disabled here.
-        subUrbCheckBox?.isEnabled = postCodeEdit?.text?.isNotEmpty() == true
+        suburbCheckBox?.isEnabled = postCodeEdit?.text?.isNotEmpty() == true
 
         val mapEvent = ShowMapEvent()
         mapEvent.search = false
@@ -453,8 +452,8 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
     override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
         // Handle navigation view item clicks here.
         menuItem.isChecked = !menuItem.isChecked
-        val dl = binding.drawerLayout
-        dl.closeDrawer(GravityCompat.START)
+        val drawerLayout = binding.drawerLayout
+        drawerLayout.closeDrawer(GravityCompat.START)
         when (menuItem.itemId) {
             R.id.navigation_menu_about_us -> {
 
@@ -513,12 +512,12 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
     }
 
     override fun onBackPressed() {
-        val dl = binding.drawerLayout
+        val drawerLayout = binding.drawerLayout
         // Checked in this order: left drawer, right drawer, fragment back stack, then the default
         // behaviour, which closes the activity.
         when {
-            dl.isDrawerOpen(GravityCompat.START) -> {
-                dl.closeDrawer(GravityCompat.START)
+            drawerLayout.isDrawerOpen(GravityCompat.START) -> {
+                drawerLayout.closeDrawer(GravityCompat.START)
             }
             binding.drawerLayout.isDrawerOpen(GravityCompat.END) -> {
                 binding.drawerLayout.closeDrawer(GravityCompat.END)
@@ -553,8 +552,7 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
 
         } else {
 
-            val isDebug = false
-            TelnenorAnalytics.isDebug = isDebug // Enables/disables debug mode.
+            TelnenorAnalytics.isDebug = false // Enables/disables debug mode.
             TelnenorAnalytics.start(this)
 
         }
@@ -651,16 +649,16 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
         val navFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
         val navController = (navFragment as NavHostFragment).navController
         navController.addOnDestinationChangedListener {
-                _: NavController, state: NavDestination, _: Bundle? ->
-            if(state.id == R.id.outletsListFragment) {
+                _: NavController, destination: NavDestination, _: Bundle? ->
+            if(destination.id == R.id.outletsListFragment) {
                 binding.appBar.toolbarLayout.toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24)
             }
         }
 
-        viewModel.loadingStateLiveData.observe(this) { booleanEvent ->
-            val visible = booleanEvent.getContentIfNotHandled() as LoadingState?
+        viewModel.loadingStateLiveData.observe(this) { loadingEvent ->
+            val loadingState = loadingEvent.getContentIfNotHandled()
 
-            visible?.let {
+            loadingState?.let {
                 // FLAG_NOT_TOUCHABLE blocks every touch on the window until an event with
                 // isLoading false clears it.
                 if (it.isLoading) {
@@ -670,7 +668,7 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     )
 
-                    layout.findViewById<TextView>(R.id.cp_title).text =  visible.message ?: ""
+                    layout.findViewById<TextView>(R.id.cp_title).text =  loadingState.message ?: ""
                     layout.visibility = View.VISIBLE
                 } else {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -695,14 +693,14 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
             }
         }
 
-        viewModel.categoriesSpinnerLiveData.observe(this) { glCategories ->
-            val response: CategoriesSpinner? = glCategories.getContentIfNotHandled()
-            if(response != null) {
-                val position = response.categoryId?.toInt()
+        viewModel.categoriesSpinnerLiveData.observe(this) { spinnerEvent ->
+            val spinner: CategoriesSpinner? = spinnerEvent.getContentIfNotHandled()
+            if(spinner != null) {
+                val position = spinner.categoryId?.toInt()
 
                 // Category 0 never locks the spinner. Any other selected category is forced and
                 // the spinner is disabled so it cannot be changed.
-                if (response.selected == true && position != 0) {
+                if (spinner.selected == true && position != 0) {
                     categorySpinner?.isEnabled = false
                     categorySpinner?.setSelection(position!!)
                 } else {
@@ -758,8 +756,7 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val id = R.menu.menu_search_action
-        menuInflater.inflate(id, menu)
+        menuInflater.inflate(R.menu.menu_search_action, menu)
         return true
     }
 

@@ -49,7 +49,7 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
     private var refresh: Boolean? = false
     private var orderBy: Boolean? = false
     private lateinit var seniorsCardApplication: SeniorsCardApp
-    private var dbHelper: OutletDatabase? = null
+    private var outletDatabase: OutletDatabase? = null
     private var _binding: EventBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that span throws.
@@ -89,15 +89,15 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
                 }
             }, 500
         )
-        dbHelper = OutletDatabase(requireContext())
-        dbHelper?.getLastSyncDate()
+        outletDatabase = OutletDatabase(requireContext())
+        outletDatabase?.getLastSyncDate()
         // The "seniorsEvents" flag is cleared as soon as it is read, so it affects only one
         // opening of this screen.
         if (prefs?.getBoolean("seniorsEvents", false) == true) {
             refresh = false
-            val viewEvents = prefs
-            if (viewEvents != null) {
-                val editor = viewEvents.edit()
+            val preferences = prefs
+            if (preferences != null) {
+                val editor = preferences.edit()
                 editor.putBoolean("seniorsEvents", false)
                 editor.apply()
             }
@@ -115,13 +115,13 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
     private fun showWelcomeDialog() {
         // The tag lookup keeps a second welcome dialog from being shown while one is already
         // attached.
-        val showWelcome = parentFragmentManager.findFragmentByTag(
+        val shownDialog = parentFragmentManager.findFragmentByTag(
             IntroDialogFragment::class.java.simpleName
         )
-        if (showWelcome == null) {
-            val showWelcomeDialog = IntroDialogFragment()
-            if (showWelcomeDialog.isAdded && showWelcomeDialog.isVisible) return
-            showWelcomeDialog.show(
+        if (shownDialog == null) {
+            val welcomeDialog = IntroDialogFragment()
+            if (welcomeDialog.isAdded && welcomeDialog.isVisible) return
+            welcomeDialog.show(
                 parentFragmentManager, IntroDialogFragment::class.java.simpleName
             )
         }
@@ -436,8 +436,8 @@ class EventsFragment : Fragment(), OutletDatabase.EventsDistanceListener {
             binding.recyclerView.visibility = View.VISIBLE
         }
         // The listener has to be set before loadEvents so that the results reach onEventsReady.
-        dbHelper?.setEventsDistanceCalculateListener(this@EventsFragment);
-        dbHelper?.loadEvents(orderBy, seniorsCardApplication.latitude, seniorsCardApplication.longitude);
+        outletDatabase?.setEventsDistanceCalculateListener(this@EventsFragment);
+        outletDatabase?.loadEvents(orderBy, seniorsCardApplication.latitude, seniorsCardApplication.longitude);
         if (binding.swipeRefreshLayout.isRefreshing) {
             binding.swipeRefreshLayout.isRefreshing = false
         }
