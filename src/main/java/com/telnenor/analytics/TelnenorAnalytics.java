@@ -58,7 +58,7 @@ public class TelnenorAnalytics {
     private static Context _context;
     private static ActivationApiInterface activationApiInterface;
     private static IngressApiInterface ingressApiInterface;
-    private static String getPreferenceEmailId;
+    private static String preferenceEmailId;
     public static boolean isDebug = false;
 
     private static void checkForPendingErrorLogs() {
@@ -175,8 +175,8 @@ public class TelnenorAnalytics {
             securedPreferenceStore = SecuredPreferenceStore.getSharedInstance();
             // If no email has been saved, the placeholder address is used. When any exception is
             // caught below, both the store and the email field stay unset.
-            TelnenorAnalytics.getPreferenceEmailId = securedPreferenceStore.getString("EmailId", "unknownuser@unknown.com");
-            Constants.showLog("GetPreferenceEmailId : " + TelnenorAnalytics.getPreferenceEmailId);
+            TelnenorAnalytics.preferenceEmailId = securedPreferenceStore.getString("EmailId", "unknownuser@unknown.com");
+            Constants.showLog("GetPreferenceEmailId : " + TelnenorAnalytics.preferenceEmailId);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (CertificateException e) {
@@ -257,7 +257,7 @@ public class TelnenorAnalytics {
             SharedPreferenceModel sharedPreferenceModel = new SharedPreferenceModel();
             sharedPreferenceModel.setAppGUID(UserData.getAppGUID());
             sharedPreferenceModel.setDeviceID(UserData.getDeviceID());
-            sharedPreferenceModel.setEmail(getPreferenceEmailId);
+            sharedPreferenceModel.setEmail(preferenceEmailId);
             sharedPreferenceModel.setSdkVersion(UserData.getSdkVersion());
             sharedPreferenceModel.setPreferences(SharedPreferenceData.collect(_context));
             if (UserData.isActivateFramework() && Constants.isConnectingToInternet(_context)) {
@@ -281,7 +281,7 @@ public class TelnenorAnalytics {
                 UserData.setEmail(emailId);
                 // Without a secure store (its setup failed) the address is kept for this run only.
                 if (securedPreferenceStore != null) securedPreferenceStore.edit().putString("EmailId", emailId).apply();
-                TelnenorAnalytics.getPreferenceEmailId = emailId;
+                TelnenorAnalytics.preferenceEmailId = emailId;
                 userEmailModel.setEmail(emailId);
                 try {
                     // The server update is only tried while activated and online. No retry is
@@ -419,7 +419,7 @@ public class TelnenorAnalytics {
                 UserRegisterModel.framework_name = TelnenorAnalytics.frameWorkName;
                 UserData.setSdkVersion(Version.major_sdkVersion + "." + Version.minor_sdkVersion + "." + Version.patch_version);
                 UserData.setMessageId("");
-                UserData.setEmail(TelnenorAnalytics.getPreferenceEmailId);
+                UserData.setEmail(TelnenorAnalytics.preferenceEmailId);
                 TelnenorAnalytics.checkStatus();
             }
         };

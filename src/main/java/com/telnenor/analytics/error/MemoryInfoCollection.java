@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
 /**
  * This android exception class is responsible for reading the internal memory of crashed application device.
  */
-public class MemoryInfoCollectionOld {
+public class MemoryInfoCollection {
 
     /**
      * Free space on the data partition in MB, with at most two decimals. For example, 1610612736
