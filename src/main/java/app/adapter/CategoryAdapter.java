@@ -54,11 +54,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         if (imageView != null) {
             // categoryIcons is read at the same position as chapters, so it must be at least as
             // long or get throws IndexOutOfBoundsException.
-            int icon = categoryIcons.get(position).intValue();
             // The icon is a resource id handed to Coil, which loads it asynchronously into this
             // view.
             Coil.imageLoader(imageView.getContext()).enqueue(new ImageRequest.Builder(imageView.getContext())
-                .data(Integer.valueOf(icon))
+                .data(categoryIcons.get(position))
                 .target(imageView)
                 .build());
         }

@@ -40,20 +40,12 @@ public final class OutletPagerAdapter extends FragmentPagerAdapter {
         // Each place field falls back to null when outlet or the nested business, address or
         // chapter id is null.
         this.place.setAddress(this.outlet == null ? null : this.outlet.getAddress());
-        if (place != null) {
-            place.setName(this.outlet == null ? null : this.outlet.getBusiness() == null ? null : this.outlet.getBusiness().getName());
-        }
-        if (place != null) {
-            place.setOffer(this.outlet == null ? null : this.outlet.getOffer());
-        }
-        if (place != null) {
-            place.setPhoneNumber(this.outlet == null ? null : this.outlet.getAddress() == null ? null : this.outlet.getAddress().getPhone());
-        }
-        if (place != null) {
-            CurrentLocation location = new CurrentLocation();
-            // A null chapter id reaches markerIdFor as null.
-            place.setMarkerId(location.markerIdFor(this.outlet == null ? null : this.outlet.getChapterId() == null ? null : this.outlet.getChapterId().intValue()));
-        }
+        place.setName(this.outlet == null ? null : this.outlet.getBusiness() == null ? null : this.outlet.getBusiness().getName());
+        place.setOffer(this.outlet == null ? null : this.outlet.getOffer());
+        place.setPhoneNumber(this.outlet == null ? null : this.outlet.getAddress() == null ? null : this.outlet.getAddress().getPhone());
+        CurrentLocation location = new CurrentLocation();
+        // A null chapter id reaches markerIdFor as null.
+        place.setMarkerId(location.markerIdFor(this.outlet == null ? null : this.outlet.getChapterId() == null ? null : this.outlet.getChapterId().intValue()));
 
         // Title order must match the getItem cases: description, street view, map, directions;
         // getCount is this list's size.

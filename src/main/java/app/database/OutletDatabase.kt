@@ -247,7 +247,7 @@ class OutletDatabase(context: Context) {
                 // Rows whose markerId is 0 are dropped in both branches. Only nav items get a
                 // distance.
                 if (isNavItem == false) {
-                    if(outlet.markerId != null && outlet.markerId == 0 && outlet.markerId.toString() == "0") {
+                    if(outlet.markerId == 0) {
                         continue
                     }
                     outletArrList.add(outlet)
@@ -255,7 +255,7 @@ class OutletDatabase(context: Context) {
                     // latitude and longitude must be non-null here. Otherwise the exception ends
                     // the loop and the rows collected so far are returned.
                     outlet.distance = CurrentLocation().distanceBetween(latitude!!, longitude!!, addresses.latitude!!, addresses.longitude!!)
-                    if(outlet.markerId != null && outlet.markerId == 0 && outlet.markerId.toString() == "0") {
+                    if(outlet.markerId == 0) {
                         continue
                     }
                     outletArrList.add(outlet)
@@ -359,13 +359,13 @@ class OutletDatabase(context: Context) {
                 if (isAll == false) {
                     val distance = CurrentLocation().distanceBetween(CurrentLocation.latitude, CurrentLocation.longitude, addresses.latitude!!, addresses.longitude!!)
                     if(distance < 5.0) {
-                        if(outlet.markerId == null || outlet.markerId != 0 || outlet.markerId.toString() != "0") {
+                        if(outlet.markerId != 0) {
                             outletCollection.add(outlet)
                         }
                     }
                 } else {
                     outlet.distance = CurrentLocation().distanceBetween(latitude!!, longitude!!, addresses.latitude!!, addresses.longitude!!)
-                    if(outlet.markerId == null || outlet.markerId != 0 || outlet.markerId.toString() != "0") {
+                    if(outlet.markerId != 0) {
                         outletCollection.add(outlet)
                     }
                 }

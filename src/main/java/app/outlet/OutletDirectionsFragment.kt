@@ -221,7 +221,7 @@ class OutletDirectionsFragment : Fragment(), OnMapReadyCallback,
                 )
             )
             // A marker id of 0 keeps the default marker icon
-            if (!(place!!.markerId == 0 && place!!.markerId.toString() == "0")) {
+            if (place!!.markerId != 0) {
                 // markerId is used as a drawable resource id.
                 marker?.setIcon(BitmapDescriptorFactory.fromResource(place!!.markerId!!))
             }

@@ -24,15 +24,9 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         if (binding.privacyCheckbox.isChecked()) {
             // Mark that the user has accepted terms
             if (prefs != null) {
-                SharedPreferences.Editor editor = prefs.edit();
-                if (editor != null) {
-                    SharedPreferences.Editor updated = editor.putBoolean("user_accepted_terms", true);
-                    if (updated != null) {
-                        // apply() writes in the background, so the home activity can start before
-                        // the flag reaches disk.
-                        updated.apply();
-                    }
-                }
+                // apply() writes in the background, so the home activity can start before the
+                // flag reaches disk.
+                prefs.edit().putBoolean("user_accepted_terms", true).apply();
             }
             // Start the home activity
             Intent intent = new Intent(this, SeniorsCardHomeActivity.class);

@@ -10,7 +10,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -71,8 +70,7 @@ public final class AboutUsFragment extends Fragment  {
         // Posts the About Us title as a fresh event each time the view is created.
         resolveActivityViewModel(activityViewModel).getStringEvents().setValue(new Event<>(getResources().getString(R.string.menu_about_us)));
         binding = AboutUsBinding.inflate(inflater, container, false);
-        ScrollView root = requireBinding().getRoot();
-        return root;
+        return requireBinding().getRoot();
     }
 
     @Override

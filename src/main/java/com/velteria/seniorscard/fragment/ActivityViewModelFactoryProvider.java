@@ -15,8 +15,7 @@ public final class ActivityViewModelFactoryProvider extends Lambda<ViewModelProv
 
     @Override
     public ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        return factory;
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public ActivityViewModelFactoryProvider(Fragment fragment) {

@@ -18,8 +18,7 @@ public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore>
      */
     @Override
     public ViewModelStore invoke() {
-        ViewModelStore store = fragment.requireActivity().getViewModelStore();
-        return store;
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public ActivityViewModelStoreProvider(Fragment fragment) {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.velteria.seniorscard.R;
@@ -65,11 +64,6 @@ public final class EventDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         setHasOptionsMenu(true);
         super.onCreate(savedInstanceState);
@@ -90,11 +84,6 @@ public final class EventDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-    }
-
-    @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = getArguments();
         if (args != null) {
@@ -109,8 +98,7 @@ public final class EventDetailsFragment extends BaseFragment {
         String title = Objects.toString(event == null ? null : event.getEventTitle(), "");
         resolveActivityViewModel(activityViewModel).getStringEvents().setValue(new Event<>(title));
         binding = EventDetailBinding.inflate(inflater, container, false);
-        ConstraintLayout root = requireBinding().getRoot();
-        return root;
+        return requireBinding().getRoot();
     }
 
     @Override
@@ -156,8 +144,7 @@ public final class EventDetailsFragment extends BaseFragment {
             ImageView target = requireBinding().staticMapImageView;
             Context context = target.getContext();
             ImageLoader imageLoader = Coil.imageLoader(context);
-            Context context2 = target.getContext();
-            ImageRequest.Builder builder = new ImageRequest.Builder(context2).data(staticMapUrl).target(target);
+            ImageRequest.Builder builder = new ImageRequest.Builder(context).data(staticMapUrl).target(target);
             builder.placeholder(R.drawable.ic_map_placeholder);
             builder.memoryCachePolicy(CachePolicy.DISABLED);
             builder.diskCachePolicy(CachePolicy.DISABLED);

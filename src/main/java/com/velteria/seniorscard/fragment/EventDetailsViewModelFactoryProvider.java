@@ -18,8 +18,7 @@ public final class EventDetailsViewModelFactoryProvider extends Lambda<ViewModel
      */
     @Override
     public ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        return factory;
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public EventDetailsViewModelFactoryProvider(Fragment fragment) {

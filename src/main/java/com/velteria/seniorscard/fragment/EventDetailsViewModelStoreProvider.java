@@ -15,8 +15,7 @@ public final class EventDetailsViewModelStoreProvider extends Lambda<ViewModelSt
 
     @Override
     public ViewModelStore invoke() {
-        ViewModelStore store = fragment.requireActivity().getViewModelStore();
-        return store;
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public EventDetailsViewModelStoreProvider(Fragment fragment) {

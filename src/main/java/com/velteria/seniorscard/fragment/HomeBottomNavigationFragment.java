@@ -6,7 +6,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -47,15 +46,14 @@ public final class HomeBottomNavigationFragment extends Fragment {
      * Only read when building the offers page. Nothing here changes it, so that page always gets
      * false.
      */
-    private Boolean refreshOffers = Boolean.valueOf(false);
+    private Boolean refreshOffers = false;
     private MenuItem selectedMenuItem;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment system attaches the returned view itself.
         this.binding = SeniorsCardTabsBinding.inflate(inflater, container, false);
-        ConstraintLayout root = requireBinding().getRoot();
-        return root;
+        return requireBinding().getRoot();
     }
 
     @Override
@@ -71,11 +69,10 @@ public final class HomeBottomNavigationFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // A null tint list shows menu icons in their own colours rather than tinted.
         requireBinding().bottomNavigationView.setItemIconTintList(null);
-        HomeBottomNavigationFragment fragment = this;
-        requireBinding().bottomNavigationView.setOnNavigationItemSelectedListener(item -> onNavigationItemSelected(fragment, item));
+        requireBinding().bottomNavigationView.setOnNavigationItemSelectedListener(item -> onNavigationItemSelected(this, item));
         requireBinding().viewPager.setCurrentItem(0);
         // Publishes the starting page so observers learn the tab before any swipe.
-        getActivityViewModel().getIntEvents().setValue(new Event(Integer.valueOf(requireBinding().viewPager.getCurrentItem())));
+        getActivityViewModel().getIntEvents().setValue(new Event<>(requireBinding().viewPager.getCurrentItem()));
         requireBinding().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -86,20 +83,16 @@ public final class HomeBottomNavigationFragment extends Fragment {
             public void onPageSelected(int position) {
                 // Before the first page change no item has been recorded, so item 0 is assumed to
                 // be the checked one.
-                if (HomeBottomNavigationFragment.this.selectedMenuItem != null) {
-                    MenuItem menuItem = HomeBottomNavigationFragment.this.selectedMenuItem;
-                    if (menuItem != null) {
-                        menuItem.setChecked(false);
-                    }
+                if (selectedMenuItem != null) {
+                    selectedMenuItem.setChecked(false);
                 } else {
-                    HomeBottomNavigationFragment.this.requireBinding().bottomNavigationView.getMenu().getItem(0).setChecked(false);
+                    requireBinding().bottomNavigationView.getMenu().getItem(0).setChecked(false);
                 }
                 // position indexes the menu directly, so menu order must match the page order from
                 // setupViewPager. A page without a menu item would throw.
-                HomeBottomNavigationFragment.this.requireBinding().bottomNavigationView.getMenu().getItem(position).setChecked(true);
-                HomeBottomNavigationFragment homeBottomNavigationFragment = HomeBottomNavigationFragment.this;
-                homeBottomNavigationFragment.selectedMenuItem = homeBottomNavigationFragment.requireBinding().bottomNavigationView.getMenu().getItem(position);
-                HomeBottomNavigationFragment.this.getActivityViewModel().getIntEvents().setValue(new Event(Integer.valueOf(HomeBottomNavigationFragment.this.requireBinding().viewPager.getCurrentItem())));
+                requireBinding().bottomNavigationView.getMenu().getItem(position).setChecked(true);
+                selectedMenuItem = requireBinding().bottomNavigationView.getMenu().getItem(position);
+                getActivityViewModel().getIntEvents().setValue(new Event<>(requireBinding().viewPager.getCurrentItem()));
             }
 
             @Override
@@ -110,9 +103,7 @@ public final class HomeBottomNavigationFragment extends Fragment {
     }
 
     private final SeniorsCardTabsBinding requireBinding() {
-        SeniorsCardTabsBinding seniorsCardTabsBinding = this.binding;
-        Objects.requireNonNull(seniorsCardTabsBinding);
-        return seniorsCardTabsBinding;
+        return Objects.requireNonNull(this.binding);
     }
 
     /**
@@ -160,8 +151,7 @@ public final class HomeBottomNavigationFragment extends Fragment {
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-            return viewModelStore;
+            return this.fragment.requireActivity().getViewModelStore();
         }
     }
 
@@ -176,8 +166,7 @@ public final class HomeBottomNavigationFragment extends Fragment {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-            return defaultViewModelProviderFactory;
+            return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -71,8 +71,7 @@ public final class PrivacyFragment extends Fragment {
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-            return viewModelStore;
+            return this.fragment.requireActivity().getViewModelStore();
         }
     }
 
@@ -87,8 +86,7 @@ public final class PrivacyFragment extends Fragment {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-            return defaultViewModelProviderFactory;
+            return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }
