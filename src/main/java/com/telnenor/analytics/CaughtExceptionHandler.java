@@ -108,13 +108,13 @@ class CaughtExceptionHandler implements TelnenorErrorCallBack {
 				model.setSDKVersion(sdkVersion);
 				model.setFrameworkId(frameworkId);
 			model.setEmail(UserData.getEmail());
-			String erroData = new Gson().toJson(model);
+			String errorData = new Gson().toJson(model);
 			
 			String sql_query = "insert into "+Constants.CRASHDETAILS_TBL + " (data_d, reportID) values(?,?)";
 			
 			// The row is written before the upload so the report survives a failed upload. It also
 			// survives the process ending.
-			sqlDB.execSQL(sql_query, new Object[]{erroData, reportID});
+			sqlDB.execSQL(sql_query, new Object[]{errorData, reportID});
 			
 			// When the framework is not activated, the report is only stored.
 			if(UserData.isActivateFramework()) {
@@ -177,11 +177,11 @@ class CaughtExceptionHandler implements TelnenorErrorCallBack {
 			model.setReturnType(ExceptionMethodReader.method_return_type);
 			// The argument list is stored as a JSON string nested inside the model's JSON.
 			model.setArguments(new Gson().toJson(ExceptionMethodReader.argumentArrayList));
-			String erroData = new Gson().toJson(model);
+			String errorData = new Gson().toJson(model);
 			
 			String sql_query = "insert into "+Constants.CRASHDETAILS_TBL + " (data_d, reportID) values(?,?)";
 			
-			sqlDB.execSQL(sql_query, new Object[]{erroData, reportID});
+			sqlDB.execSQL(sql_query, new Object[]{errorData, reportID});
 			
 			if(UserData.isActivateFramework()) {
 				TelnenorAnalytics.uploadError(model, this );

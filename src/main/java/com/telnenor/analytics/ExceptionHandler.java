@@ -89,7 +89,7 @@ class ExceptionHandler implements Thread.UncaughtExceptionHandler{
 			try {
 				// ERRORLINE and the method fields describe this throwable.
 				new ExceptionMethodReader(e, t);
-				String rID = CaughtExceptionHandler.randomString();
+				String reportID = CaughtExceptionHandler.randomString();
 				String errorMessage = "Unknown Error";
 				if (!TextUtils.isEmpty(e.getMessage()))
 					errorMessage = e.getMessage().replace("'", "");
@@ -98,7 +98,7 @@ class ExceptionHandler implements Thread.UncaughtExceptionHandler{
 				model.setDEVICEID(UserData.getDeviceID());
 				model.setAPPVERSIONCODE(String.valueOf(UserData.getAppRevision()));
 				model.setAPPVERSIONNAME(UserData.getAppVersion());
-				model.setReportId(rID);
+				model.setReportId(reportID);
 				model.setPACKAGENAME(UserData.getInstallerPackage());
 				model.setFILEPATH(UserData.getFilePath());
 				model.setPHONEMODEL(UserData.getModel());
@@ -132,13 +132,13 @@ class ExceptionHandler implements Thread.UncaughtExceptionHandler{
 				model.setKeyword(ExceptionMethodReader.method_keyword);
 				model.setReturnType(ExceptionMethodReader.method_return_type);
 				model.setArguments(new Gson().toJson(ExceptionMethodReader.argumentArrayList));
-				String erroData = new Gson().toJson(model);
+				String errorData = new Gson().toJson(model);
 				
 				String sql_query = "insert into "+Constants.CRASHDETAILS_TBL + " (data_d, reportID) values(?,?)";
 				
 				// The crash is stored before any upload is attempted, since the process is killed
 				// next.
-				sqlDB.execSQL(sql_query, new Object[]{erroData, rID});
+				sqlDB.execSQL(sql_query, new Object[]{errorData, reportID});
 				// This cursor covers every stored report, including earlier unsent ones. It is
 				// uploaded on a separate thread.
 				final Cursor c = sqlDB.rawQuery("select * from "+Constants.CRASHDETAILS_TBL, null);
