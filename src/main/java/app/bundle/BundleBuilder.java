@@ -98,11 +98,11 @@ public final class BundleBuilder {
                 // The Binder, Size and SizeF puts exist only from API 18 and 21. On older releases
                 // these values end in the exception below.
                 int i = Build.VERSION.SDK_INT;
-                if (i >= 18 && (obj instanceof IBinder)) {
+                if (i >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (obj instanceof IBinder)) {
                     bundle.putBinder(str, (IBinder) obj);
-                } else if (i >= 21 && (obj instanceof Size)) {
+                } else if (i >= Build.VERSION_CODES.LOLLIPOP && (obj instanceof Size)) {
                     bundle.putSize(str, (Size) obj);
-                } else if (i < 21 || !(obj instanceof SizeF)) {
+                } else if (i < Build.VERSION_CODES.LOLLIPOP || !(obj instanceof SizeF)) {
                     String canonicalName = obj.getClass().getCanonicalName();
                     throw new IllegalArgumentException("Illegal value type " + canonicalName + " for key \"" + str + '\"');
                 } else {

@@ -152,44 +152,44 @@ public class Metrics {
         String deviceResolution = "";
 
         DisplayMetrics metrics = con.getResources().getDisplayMetrics();
-        int density = (int) metrics.densityDpi;
+        int density = metrics.densityDpi;
         // Matches exact densityDpi values only, so any other value, e.g. 440, gives an empty
-        // string. 213 is the platform's TV density.
+        // string.
         switch (density) {
-            case 120:
+            case DisplayMetrics.DENSITY_LOW:
                 deviceResolution = "LDPI";
                 break;
-            case 160:
+            case DisplayMetrics.DENSITY_MEDIUM:
                 deviceResolution = "MDPI";
                 break;
-            case 213:
+            case DisplayMetrics.DENSITY_TV:
                 deviceResolution = "TV";//TV ( 1.33)
                 break;
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 deviceResolution = "HDPI";
                 break;
-            case 280:
+            case DisplayMetrics.DENSITY_280:
                 deviceResolution = "XHDPI";
                 break;
-            case 320:
+            case DisplayMetrics.DENSITY_XHIGH:
                 deviceResolution = "XHDPI";
                 break;
-            case 360:
+            case DisplayMetrics.DENSITY_360:
                 deviceResolution = "XXHDPI";
                 break;
-            case 400:
+            case DisplayMetrics.DENSITY_400:
                 deviceResolution = "XXHDPI";
                 break;
-            case 420:
+            case DisplayMetrics.DENSITY_420:
                 deviceResolution = "XXHDPI";
                 break;
-            case 480:
+            case DisplayMetrics.DENSITY_XXHIGH:
                 deviceResolution = "XXHDPI";
                 break;
-            case 560:
+            case DisplayMetrics.DENSITY_560:
                 deviceResolution = "XXXHDPI";
                 break;
-            case 640:
+            case DisplayMetrics.DENSITY_XXXHIGH:
                 deviceResolution = "XXXHDPI";
                 break;
             default:

@@ -46,7 +46,7 @@ public class LogcatReader {
 
             // Below API 8 the tail option is swapped for "-d", which dumps the whole buffer and
             // exits.
-            if (Build.VERSION.SDK_INT < 8) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
                 logcatArgumentsList.remove(tailIndex + 1);
                 logcatArgumentsList.remove(tailIndex);
                 logcatArgumentsList.add("-d");

@@ -26,7 +26,7 @@ public class MemoryInfoCollection {
             StatFs stat = new StatFs(path);
             // The long getters exist from API 18 on. Older releases cast the int values to double
             // before multiplying so the product cannot overflow int.
-            if (android.os.Build.VERSION.SDK_INT >= 18) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 double internalAvailable = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
                 return new DecimalFormat("#.##").format(internalAvailable / (1024 * 1024)) + " MB";
             } else {
@@ -53,7 +53,7 @@ public class MemoryInfoCollection {
 
         try {
             StatFs stat = new StatFs(path);
-            if (android.os.Build.VERSION.SDK_INT >= 18) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 double internalTotal = stat.getBlockSizeLong() * stat.getBlockCountLong();
                 return new DecimalFormat("#.##").format(internalTotal / (1024 * 1024)) + " MB";
             } else {
