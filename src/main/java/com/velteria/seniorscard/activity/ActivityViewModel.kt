@@ -91,37 +91,37 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
                                         for (record in mutableOutlets) {
                                             // Null strings become empty; upsertOutlet quotes every value itself
                                             val id = record.id?.toString()
-                                            val escapedRegionName =
-                                                escapeSqlString(record.regionName)
-                                            val escapedChapter = escapeSqlString(record.chapter)
-                                            val escapedCategoryName =
-                                                escapeSqlString(record.categoryName)
-                                            val escapedTradingName =
-                                                escapeSqlString(record.tradingName)
-                                            val escapedDiscount =
-                                                escapeSqlString(record.discount)
-                                            val escapedOutletSuburb =
-                                                escapeSqlString(record.outletSuburb)
-                                            val escapedOutletAddress =
-                                                escapeSqlString(record.outletAddress)
-                                            val escapedWebsiteUrl =
-                                                escapeSqlString(record.websiteURL)
-                                            val escapedOutletPhone =
-                                                escapeSqlString(record.outletPhone)
-                                            val escapedOutletPostcode =
-                                                escapeSqlString(record.outletPostcode)
-                                            val escapedBusinessId =
-                                                escapeSqlString(record.businessID)
-                                            val escapedBusinessCreationDate =
-                                                escapeSqlString(record.businessCreationDate)
-                                            val escapedBusinessLastModifyDate =
-                                                escapeSqlString(record.businessLastModifyDate)
-                                            val escapedOutletCreationDate =
-                                                escapeSqlString(record.outletCreationDate)
-                                            val escapedOutletModifyDate =
-                                                escapeSqlString(record.outletModifiyDate)
-                                            val escapedOutletId =
-                                                escapeSqlString(record.outletID)
+                                            val regionName =
+                                                record.regionName.orEmpty()
+                                            val chapter = record.chapter.orEmpty()
+                                            val categoryName =
+                                                record.categoryName.orEmpty()
+                                            val tradingName =
+                                                record.tradingName.orEmpty()
+                                            val discount =
+                                                record.discount.orEmpty()
+                                            val outletSuburb =
+                                                record.outletSuburb.orEmpty()
+                                            val outletAddress =
+                                                record.outletAddress.orEmpty()
+                                            val websiteUrl =
+                                                record.websiteURL.orEmpty()
+                                            val outletPhone =
+                                                record.outletPhone.orEmpty()
+                                            val outletPostcode =
+                                                record.outletPostcode.orEmpty()
+                                            val businessId =
+                                                record.businessID.orEmpty()
+                                            val businessCreationDate =
+                                                record.businessCreationDate.orEmpty()
+                                            val businessLastModifyDate =
+                                                record.businessLastModifyDate.orEmpty()
+                                            val outletCreationDate =
+                                                record.outletCreationDate.orEmpty()
+                                            val outletModifyDate =
+                                                record.outletModifiyDate.orEmpty()
+                                            val outletId =
+                                                record.outletID.orEmpty()
                                             val latitude = record.latitude.toString()
                                             val longitude = record.longitude.toString()
                                             val chapterId = record.idChapter.toString()
@@ -131,22 +131,22 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
 
                                             repository.upsertOutlet(
                                                 id = id,
-                                                region = escapedRegionName,
-                                                chapters = escapedChapter,
-                                                category = escapedCategoryName,
-                                                trading = escapedTradingName,
-                                                discount = escapedDiscount,
-                                                suburb = escapedOutletSuburb,
-                                                address = escapedOutletAddress,
-                                                url = escapedWebsiteUrl,
-                                                phone = escapedOutletPhone,
-                                                postcode = escapedOutletPostcode,
-                                                businessId = escapedBusinessId,
-                                                businessCreationDate = escapedBusinessCreationDate,
-                                                businessUpdateDate = escapedBusinessLastModifyDate,
-                                                outletCreationDate = escapedOutletCreationDate,
-                                                outletUpdateDate = escapedOutletModifyDate,
-                                                outletId = escapedOutletId,
+                                                region = regionName,
+                                                chapters = chapter,
+                                                category = categoryName,
+                                                trading = tradingName,
+                                                discount = discount,
+                                                suburb = outletSuburb,
+                                                address = outletAddress,
+                                                url = websiteUrl,
+                                                phone = outletPhone,
+                                                postcode = outletPostcode,
+                                                businessId = businessId,
+                                                businessCreationDate = businessCreationDate,
+                                                businessUpdateDate = businessLastModifyDate,
+                                                outletCreationDate = outletCreationDate,
+                                                outletUpdateDate = outletModifyDate,
+                                                outletId = outletId,
                                                 latitude = latitude,
                                                 longitude = longitude,
                                                 chapterId = chapterId,
@@ -187,11 +187,6 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
                 }
             }
         }
-    }
-
-    private fun escapeSqlString(value: String?): String {
-        // Quotes are left as they are: doubled here as well, they would be stored doubled.
-        return value ?: ""
     }
 
     fun searchOutlets(
