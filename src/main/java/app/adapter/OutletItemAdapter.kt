@@ -183,7 +183,6 @@ class OutletItemAdapter(context: Context, outletItems: MutableList<Outlet>?, sho
                             potentialMatches.add(iterator.next())
                         }
                     }
-                    var size = potentialMatches.size
                     val it = potentialMatches.iterator()
                     while (it.hasNext()) {
                         val outletOffer: Outlet = it.next()
@@ -225,8 +224,8 @@ class OutletItemAdapter(context: Context, outletItems: MutableList<Outlet>?, sho
         override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
             // The results never share the displayed list, so they are read as they are
             val asList = filterResults?.values as List<Outlet>
-            // The size before clearing is the count passed to j below; the call after it uses the
-            // new size.
+            // The size before clearing is the count passed to notifyItemRangeRemoved below; the call
+            // after it uses the new size.
             val size = outletItems?.size
             if (!outletItems.isNullOrEmpty()) {
                 outletItems.clear()
