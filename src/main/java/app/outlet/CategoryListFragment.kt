@@ -1,6 +1,5 @@
 package app.outlet
 
-import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -11,10 +10,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CategoryAdapter
-import app.database.OutletDatabase
 import event.Event
 import com.velteria.seniorscard.R
-import com.velteria.seniorscard.SeniorsCardApp
 import com.velteria.seniorscard.activity.ActivityViewModel
 import com.velteria.seniorscard.eventbus.model.CategoriesSpinner
 import com.velteria.seniorscard.eventbus.model.ShowMapEvent
@@ -39,11 +36,6 @@ class CategoryListFragment : Fragment() {
     private val viewModel: ActivityViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-
-        val sharedPreferences = requireActivity().getSharedPreferences("NSW", Context.MODE_PRIVATE)
-        val outletDatabase = OutletDatabase(requireActivity())
-
-        val seniorsCardApp = activity?.applicationContext as SeniorsCardApp
 
         iconIds.apply {
             add(R.drawable.ic_automotive)

@@ -33,7 +33,6 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
             // CLEAR_TOP removes anything above an existing home activity instead of stacking a
             // second copy.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
 
 

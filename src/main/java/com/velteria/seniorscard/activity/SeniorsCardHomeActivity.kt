@@ -547,7 +547,6 @@ class SeniorsCardHomeActivity : AppCompatActivity(), NavigationView.OnNavigation
 
             val intent = Intent(this, PrivacyPolicyActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
 
         } else {
