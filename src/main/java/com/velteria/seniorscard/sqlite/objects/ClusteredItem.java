@@ -16,7 +16,7 @@ public final class ClusteredItem implements ClusterItem {
     public ClusteredItem() {
         // Mask 63 sets all six bits, so every field takes its default: null strings, coordinates
         // 0.0 and picture 0.
-        this((String) null, (String) null, (String) null, 0.0d, 0.0d, 0, 63, (DefaultConstructorMarker) null);
+        this(null, null, null, 0.0d, 0.0d, 0, 63, null);
     }
 
     public ClusteredItem(String outletId, String mTitle, String mSnippet, double mLatitude, double mLongitude, int pictureResource) {
