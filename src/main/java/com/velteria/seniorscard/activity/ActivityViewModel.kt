@@ -90,69 +90,30 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
                                     if (!mutableOutlets.isNullOrEmpty()) {
                                         for (record in mutableOutlets) {
                                             // Null strings become empty; upsertOutlet quotes every value itself
-                                            val id = record.id?.toString()
-                                            val regionName =
-                                                record.regionName.orEmpty()
-                                            val chapter = record.chapter.orEmpty()
-                                            val categoryName =
-                                                record.categoryName.orEmpty()
-                                            val tradingName =
-                                                record.tradingName.orEmpty()
-                                            val discount =
-                                                record.discount.orEmpty()
-                                            val outletSuburb =
-                                                record.outletSuburb.orEmpty()
-                                            val outletAddress =
-                                                record.outletAddress.orEmpty()
-                                            val websiteUrl =
-                                                record.websiteURL.orEmpty()
-                                            val outletPhone =
-                                                record.outletPhone.orEmpty()
-                                            val outletPostcode =
-                                                record.outletPostcode.orEmpty()
-                                            val businessId =
-                                                record.businessID.orEmpty()
-                                            val businessCreationDate =
-                                                record.businessCreationDate.orEmpty()
-                                            val businessLastModifyDate =
-                                                record.businessLastModifyDate.orEmpty()
-                                            val outletCreationDate =
-                                                record.outletCreationDate.orEmpty()
-                                            val outletModifyDate =
-                                                record.outletModifiyDate.orEmpty()
-                                            val outletId =
-                                                record.outletID.orEmpty()
-                                            val latitude = record.latitude.toString()
-                                            val longitude = record.longitude.toString()
-                                            val chapterId = record.idChapter.toString()
-                                            val categoryId = record.idCategory.toString()
-                                            val regionId = record.regionId.toString()
-                                            val deleted = record.isDeleted
-
                                             repository.upsertOutlet(
-                                                id = id,
-                                                region = regionName,
-                                                chapters = chapter,
-                                                category = categoryName,
-                                                trading = tradingName,
-                                                discount = discount,
-                                                suburb = outletSuburb,
-                                                address = outletAddress,
-                                                url = websiteUrl,
-                                                phone = outletPhone,
-                                                postcode = outletPostcode,
-                                                businessId = businessId,
-                                                businessCreationDate = businessCreationDate,
-                                                businessUpdateDate = businessLastModifyDate,
-                                                outletCreationDate = outletCreationDate,
-                                                outletUpdateDate = outletModifyDate,
-                                                outletId = outletId,
-                                                latitude = latitude,
-                                                longitude = longitude,
-                                                chapterId = chapterId,
-                                                categoryId = categoryId,
-                                                regionId = regionId,
-                                                isDelete = deleted
+                                                id = record.id?.toString(),
+                                                region = record.regionName.orEmpty(),
+                                                chapters = record.chapter.orEmpty(),
+                                                category = record.categoryName.orEmpty(),
+                                                trading = record.tradingName.orEmpty(),
+                                                discount = record.discount.orEmpty(),
+                                                suburb = record.outletSuburb.orEmpty(),
+                                                address = record.outletAddress.orEmpty(),
+                                                url = record.websiteURL.orEmpty(),
+                                                phone = record.outletPhone.orEmpty(),
+                                                postcode = record.outletPostcode.orEmpty(),
+                                                businessId = record.businessID.orEmpty(),
+                                                businessCreationDate = record.businessCreationDate.orEmpty(),
+                                                businessUpdateDate = record.businessLastModifyDate.orEmpty(),
+                                                outletCreationDate = record.outletCreationDate.orEmpty(),
+                                                outletUpdateDate = record.outletModifiyDate.orEmpty(),
+                                                outletId = record.outletID.orEmpty(),
+                                                latitude = record.latitude.toString(),
+                                                longitude = record.longitude.toString(),
+                                                chapterId = record.idChapter.toString(),
+                                                categoryId = record.idCategory.toString(),
+                                                regionId = record.regionId.toString(),
+                                                isDelete = record.isDeleted
                                             )
 
                                         }
